@@ -1,0 +1,10 @@
+package ads.tasks;
+
+import adbase.AdListener;
+import adbase.AdStateListener;
+
+/**
+ * Declares no methods and only joins AdListener and AdStateListener into one type.
+ */
+public interface BannerAdListener extends AdListener, AdStateListener {
+}

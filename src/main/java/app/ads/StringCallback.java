@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface StringCallback {
+    void onCallback(String str);
+}

@@ -1,0 +1,6 @@
+package app.mediation;
+
+import android.webkit.WebViewClient;
+
+// WebViewClient that keeps all default behaviour.
+public final class BlankWebViewClient extends WebViewClient {}

@@ -1,0 +1,3 @@
+package app.mediation;
+
+public interface ExtendedListener extends Listener {}

@@ -1,0 +1,6 @@
+package app.mediation;
+
+public interface IndexedLookup {
+  Object lookup(
+       int index);
+}

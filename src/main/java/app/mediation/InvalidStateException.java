@@ -1,0 +1,3 @@
+package app.mediation;
+
+public final class InvalidStateException extends RuntimeException {}

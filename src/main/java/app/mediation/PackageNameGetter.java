@@ -1,0 +1,22 @@
+package app.mediation;
+
+import com.mbridge.msdk.foundation.entity.CampaignEx;
+
+import java.util.ArrayList;
+
+import support.Continuation2;
+
+public final class PackageNameGetter implements ArgumentFunction {
+    public final CampaignHolder owner;
+
+    public PackageNameGetter(CampaignHolder campaignHolder) {
+        this.owner = campaignHolder;
+    }
+
+    @Override
+    public final Object apply(ArrayList arrayList, Continuation2 continuation2) {
+        CampaignEx campaignEx = (CampaignEx) arrayList.get(0);
+        this.owner.getClass();
+        return campaignEx.getPackageName();
+    }
+}

@@ -1,0 +1,17 @@
+package app.mediation;
+
+public final class RefreshTask extends Task2
+{
+   public final RefreshHolder owner;
+   
+   public RefreshTask(final RefreshHolder owner) {
+      this.owner = owner;
+   }
+   
+   @Override
+   public final void perform() {
+      final SdkController controller = this.owner.manager.controller;
+      final String tag = SdkController.TAG;
+      controller.refresh(true);
+   }
+}

@@ -1,0 +1,5 @@
+package app.mediation;
+
+import android.os.IInterface;
+
+public interface RemoteCallback extends IInterface {}

@@ -1,0 +1,6 @@
+package app.mediation;
+
+/*
+ * Marker for the result of a lookup request.
+ */
+public interface ResultHolder {}

@@ -1,0 +1,12 @@
+package app.mediation;
+
+public final class SerializationException extends Exception {
+
+  public SerializationException() {
+    super();
+  }
+
+  public SerializationException(Throwable cause) {
+    super(cause);
+  }
+}
