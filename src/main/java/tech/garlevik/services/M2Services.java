@@ -1019,7 +1019,7 @@ public class M2Services extends GodotPlugin {
             }
             try {
                 ((p6.f_2) updates).b(info, activity,
-                        n_2.a(0).a());
+                        n_2.a(0).a(), UPDATE_REQUEST);
                 emitSignal("update_state", "prompted");
             } catch (Exception e) {
                 Log.w(TAG, "update flow", e);
@@ -1419,7 +1419,7 @@ public class M2Services extends GodotPlugin {
         }
         try {
             ((p6.f_2) updates).b(info, activity,
-                    n_2.a(1).a());
+                    n_2.a(1).a(), UPDATE_REQUEST);
             emitSignal("update_state", "immediate");
         } catch (Exception e) {
             Log.w(TAG, "immediate update", e);

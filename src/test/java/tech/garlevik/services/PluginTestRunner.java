@@ -20,6 +20,7 @@ public class PluginTestRunner extends RobolectricTestRunner {
         InstrumentationConfiguration.Builder builder =
                 new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method));
         builder.packagesToNotAcquire.remove("kotlin.");
+        builder.addInstrumentedPackage("tech.garlevik.");
         return builder.build();
     }
 }

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for RevenueCat's cache policy for customer info.
+ */
+package com.revenuecat.purchases;
+
+public enum CacheFetchPolicy {
+    CACHED_OR_FETCHED, FETCH_CURRENT
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Play Core's connection to the Play Store's review service: calls are posted to its
+ * handler, the main thread's.
+ */
+package y6;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class h_2 {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    public Handler a() {
+        return handler;
+    }
+}
