@@ -1532,7 +1532,8 @@ public class M2Services extends GodotPlugin {
     public void schedule_notification(int id, long delay_ms, String title, String body, String channel) {
         android.app.Activity activity = getActivity();
         if (activity == null) return;
-        NotifyReceiver.arm(activity, id, delay_ms, title, body, channel,
+        // arm takes the alarm time in epoch seconds.
+        NotifyReceiver.arm(activity, id, (System.currentTimeMillis() + delay_ms) / 1000, title, body, channel,
                 true);
     }
 

@@ -48,6 +48,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -62,6 +63,12 @@ import org.robolectric.util.ReflectionHelpers;
 public class ExampleHost {
     /** The activity Godot runs in: the app's launcher. */
     public static class GodotActivity extends Activity {
+        static GodotPlugin plugin;
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+            plugin.onMainRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 
     private static final String PLUGIN_KEY = "org.godotengine.plugin.v2.";
@@ -110,6 +117,7 @@ public class ExampleHost {
             Class<?> type = Class.forName(meta.getString(key));
             Godot godot = new Godot(activity, (name, signal, args) -> signals.add(signal + " " + format(args)));
             plugin = (GodotPlugin) type.getConstructor(Godot.class).newInstance(godot);
+            GodotActivity.plugin = plugin;
             out.println("# plug-in " + plugin.getPluginName() + " (" + type.getName() + ")");
         }
         if (plugin == null) throw new IllegalStateException("no " + PLUGIN_KEY + " meta-data in the manifest");
@@ -176,11 +184,10 @@ public class ExampleHost {
     /** JSON values separated by white space; an object becomes a Dictionary. */
     static List<Object> parse(String text) throws JSONException {
         List<Object> values = new ArrayList<>();
-        JSONTokener tokens = new JSONTokener(text.trim());
-        while (tokens.more()) {
+        JSONTokener tokens = new JSONTokener(text);
+        while (tokens.nextClean() != '\0') {
+            tokens.back();
             values.add(godotValue(tokens.nextValue()));
-            tokens.nextClean();
-            if (tokens.more()) tokens.back();
         }
         return values;
     }
@@ -226,14 +233,24 @@ public class ExampleHost {
         switch (action) {
             case "grant":
             case "deny": {
+                // The system's prompt answers through the activity, which hands it to the plug-in.
                 ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
                 if (request == null) throw new IllegalStateException("no permission prompt");
+                screens.removeIf(s -> "android.content.pm.action.REQUEST_PERMISSIONS".equals(((Intent) s[1]).getAction()));
                 int[] results = new int[request.requestedPermissions.length];
                 if (action.equals("grant")) shadowOf(app).grantPermissions(request.requestedPermissions);
                 else shadowOf(app).denyPermissions(request.requestedPermissions);
                 java.util.Arrays.fill(results, action.equals("grant")
                         ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
-                plugin.onMainRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                Intent answer = new Intent()
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+                ReflectionHelpers.callInstanceMethod(Activity.class, activity, "dispatchActivityResult",
+                        ReflectionHelpers.ClassParameter.from(String.class, "@android:requestPermissions:"),
+                        ReflectionHelpers.ClassParameter.from(int.class, request.requestCode),
+                        ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK),
+                        ReflectionHelpers.ClassParameter.from(Intent.class, answer),
+                        ReflectionHelpers.ClassParameter.from(String.class, "host"));
                 break;
             }
             case "finish":
@@ -259,6 +276,8 @@ public class ExampleHost {
                 AlarmManager alarms = app.getSystemService(AlarmManager.class);
                 for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms())
                     alarms.cancel(alarm.operation);
+                // Off for the given seconds: time passes, and no alarm fires.
+                if (!args.isEmpty()) ShadowSystemClock.advanceBy(Duration.ofMillis((long) (((Number) args.get(0)).doubleValue() * 1000)));
                 app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
                 break;
             }
@@ -326,7 +345,7 @@ public class ExampleHost {
                             + hex(java.security.MessageDigest.getInstance("SHA-256").digest(bytes)));
                 }
             }
-            IntentSender chosen = chooser.getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT_INTENT_SENDER);
+            IntentSender chosen = chooser.getParcelableExtra(Intent.EXTRA_CHOOSER_RESULT_INTENT_SENDER);
             Intent fill = new Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, new ComponentName(packageName, packageName + ".Share"));
             chosen.sendIntent(androidx_app(), 0, fill, null, null);
             return;
