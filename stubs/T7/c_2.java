@@ -8,7 +8,6 @@ package T7;
 import android.util.Log;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Tasks;
 
 import java.io.File;
@@ -28,8 +27,8 @@ import U7.j_2;
 
 public class c_2 {
     private static final String TAG = "RemoteConfig";
-    /** Runs settings changes. */
-    public final Executor b = TaskExecutors.a;
+    /** Runs settings changes, at once. */
+    public final Executor b = Runnable::run;
     private final d_2 fetched = new d_2(), active = new d_2(), defaults = new d_2();
     public final j_2 g = new j_2(active, defaults);
     private long minimumInterval = i_2.j;

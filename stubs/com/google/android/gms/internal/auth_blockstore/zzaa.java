@@ -20,7 +20,7 @@ import Z5.h_2;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.HashMap;
+import java.util.TreeMap;
 import java.util.Map;
 
 public class zzaa implements BlockstoreClient {
@@ -40,7 +40,7 @@ public class zzaa implements BlockstoreClient {
     @Override
     public h_2<RetrieveBytesResponse> a(RetrieveBytesRequest request) {
         try {
-            Map<String, RetrieveBytesResponse.BlockstoreData> found = new HashMap<>();
+            Map<String, RetrieveBytesResponse.BlockstoreData> found = new TreeMap<>();
             String[] keys = request.retrieveAll ? dir.list() : request.keys.toArray(new String[0]);
             for (String key : keys == null ? new String[0] : keys) {
                 File f = file(key);
