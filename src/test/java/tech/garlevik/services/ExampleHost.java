@@ -363,26 +363,27 @@ public class ExampleHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Notes the screens started since the last look: by intent, or through an intent sender. */
+    /**
+     * Notes the screens started since the last look. Robolectric keeps one queue of them: they are
+     * put down to the activity that has started a screen through an intent sender since, or else
+     * to Godot's activity.
+     */
     private void collectScreens() {
-        drainStarted(activity, -2);
         for (Activity a : activities) {
             ShadowActivity.IntentSenderRequest sender = shadowOf(a).getLastIntentSenderRequest();
             if (sender == null || seenSenders.get(a) == sender) continue;
             seenSenders.put(a, sender);
-            sender.send();
-            drainStarted(a, sender.requestCode);
+            drainStarted(a);
         }
+        drainStarted(activity);
     }
 
-    /** Robolectric keeps one queue of started activities; requestCode -2 keeps each one's own. */
-    private void drainStarted(Activity starter, int requestCode) {
+    private void drainStarted(Activity starter) {
         ShadowActivity shadow = shadowOf(activity);
         for (ShadowActivity.IntentForResult r; (r = shadow.getNextStartedActivityForResult()) != null; ) {
             shadow.getNextStartedActivity();
-            int code = requestCode == -2 ? r.requestCode : requestCode;
-            screens.add(new Object[]{starter, r.intent, code});
-            out.println("started " + describe(r.intent) + (code >= 0 ? " for result " + code : ""));
+            screens.add(new Object[]{starter, r.intent, r.requestCode});
+            out.println("started " + describe(r.intent) + (r.requestCode >= 0 ? " for result " + r.requestCode : ""));
         }
     }
 
