@@ -26,6 +26,7 @@ final class HostRun {
         }
         ReflectionHelpers.setStaticField(com.unity3d.ads.UnityAds.class, "app", null);
         com.google.android.gms.internal.games_v2.zzbw.c = false;
+        ReflectionHelpers.setStaticField(com.google.android.gms.internal.games_v2.zzay.class, "client", null);
         host.start();
         buffer.reset();
     }
