@@ -137,7 +137,7 @@ public class M2Services extends GodotPlugin {
      * all match.
      */
     private static final Pattern BILLING_CODE =
-            Pattern.compile("(?:ErrorCode|BillingResponseCode|responseCode)\\D{0,3}(-?\\d+)");
+            Pattern.compile("(?:ErrorCode|BillingResponseCode|responseCode)\\D{0,3}?(-?\\d+)");
     /**
      * Slot keys are this prefix plus the chunk index, e.g. tech.garlevik.save.0. Reads stop at the
      * first missing index.
