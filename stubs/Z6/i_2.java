@@ -4,7 +4,8 @@
 package Z6;
 
 public final class i_2 {
-    public final String b, a, c, d, e, f, g;
+    /** The application id and the project id. */
+    public final String b, g;
 
     /** Throws IllegalStateException without an application id. */
     public i_2(String applicationId, String apiKey, String databaseUrl, String gaTrackingId,
@@ -12,11 +13,6 @@ public final class i_2 {
         if (applicationId == null || applicationId.trim().isEmpty())
             throw new IllegalStateException("ApplicationId must be set.");
         b = applicationId;
-        a = apiKey;
-        c = databaseUrl;
-        d = gaTrackingId;
-        e = gcmSenderId;
-        f = storageBucket;
         g = projectId;
     }
 }

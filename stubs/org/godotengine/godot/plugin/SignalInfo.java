@@ -3,8 +3,6 @@
  */
 package org.godotengine.godot.plugin;
 
-import java.util.Arrays;
-
 public final class SignalInfo {
     private final String name;
     private final Class<?>[] paramTypes;
@@ -30,10 +28,5 @@ public final class SignalInfo {
     @Override
     public int hashCode() {
         return name.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return name + Arrays.toString(paramTypes);
     }
 }

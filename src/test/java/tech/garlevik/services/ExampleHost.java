@@ -101,7 +101,7 @@ public class ExampleHost {
 
     /** Starts the activity and the plug-in as Godot does. */
     void start() throws Exception {
-        Application app = androidx_app();
+        Application app = app();
         ComponentName launcher = new ComponentName(app, GodotActivity.class);
         PackageManager pm = app.getPackageManager();
         shadowOf(pm).addActivityIfNotPresent(launcher);
@@ -126,7 +126,7 @@ public class ExampleHost {
         report();
     }
 
-    private static Application androidx_app() {
+    private static Application app() {
         return org.robolectric.RuntimeEnvironment.getApplication();
     }
 
@@ -229,7 +229,7 @@ public class ExampleHost {
     }
 
     private void hostAction(String action, List<Object> args) throws Exception {
-        Application app = androidx_app();
+        Application app = app();
         switch (action) {
             case "grant":
             case "deny": {
@@ -339,7 +339,7 @@ public class ExampleHost {
             Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
             Uri stream = shared.getParcelableExtra(Intent.EXTRA_STREAM);
             if (stream != null) {
-                try (InputStream in = androidx_app().getContentResolver().openInputStream(stream)) {
+                try (InputStream in = app().getContentResolver().openInputStream(stream)) {
                     byte[] bytes = in.readAllBytes();
                     out.println(packageName + " read " + stream + ": " + bytes.length + " bytes, sha-256 "
                             + hex(java.security.MessageDigest.getInstance("SHA-256").digest(bytes)));
@@ -347,7 +347,7 @@ public class ExampleHost {
             }
             IntentSender chosen = chooser.getParcelableExtra(Intent.EXTRA_CHOOSER_RESULT_INTENT_SENDER);
             Intent fill = new Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, new ComponentName(packageName, packageName + ".Share"));
-            chosen.sendIntent(androidx_app(), 0, fill, null, null);
+            chosen.sendIntent(app(), 0, fill, null, null);
             return;
         }
         throw new IllegalStateException("no share chooser");
@@ -391,7 +391,7 @@ public class ExampleHost {
         for (String s : signals) out.println("signal " + s);
         signals.clear();
         collectScreens();
-        NotificationManager nm = androidx_app().getSystemService(NotificationManager.class);
+        NotificationManager nm = app().getSystemService(NotificationManager.class);
         for (android.service.notification.StatusBarNotification sbn : nm.getActiveNotifications()) {
             Notification n = sbn.getNotification();
             if (posted.get(sbn.getId()) == n) continue;

@@ -8,11 +8,9 @@ import android.app.PendingIntent;
 public final class Status {
     public final int f;
     public final String message;
-    public final PendingIntent resolution;
 
     public Status(int statusCode, String message, PendingIntent resolution, Object connectionResult) {
         this.f = statusCode;
         this.message = message;
-        this.resolution = resolution;
     }
 }
