@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -12,26 +11,11 @@ import org.junit.runner.RunWith;
 public class FirebaseTest {
     private static final String INIT = "init {\"api_key\": \"AIzaKey\", \"app_id\": \"1:1:android:1\", \"project_id\": \"p\", \"sender_id\": \"1\"}";
 
-    @After
-    public void tearDown() {
-        HostRun.clear();
-    }
-
-    /** The values that the lines returned, one a line. */
-    private static String returns(String out) {
-        return out.replaceAll("(?m)^(?!= ).*\n", "");
-    }
-
-    /** What the stand-ins logged, one a line. */
-    private static String logs(String out) {
-        return out.replaceAll("(?m)^(?!log ).*\n", "");
-    }
-
     @Test
     public void initStartsFirebaseWithAdConsentDeniedAndAppCheck() throws Exception {
         HostRun run = new HostRun();
         String out = run.run("init {\"api_key\": \"\", \"app_id\": \"1:1:android:1\"}", INIT, INIT);
-        assertEquals("= false\n= true\n= true\n", returns(out));
+        assertEquals("= false\n= true\n= true\n", HostRun.only("= ", out));
         assertTrue(out, out.contains("log FirebaseApp: initialized app 1:1:android:1 of project p\n"
                 + "log FA: consent {AD_STORAGE=DENIED, AD_USER_DATA=DENIED, AD_PERSONALIZATION=DENIED}\nlog AppCheck: token "));
         assertEquals(1, out.split("initialized app").length - 1);
@@ -40,16 +24,16 @@ public class FirebaseTest {
     @Test
     public void appCheckTokenIsRefreshedNearExpiryAndNeverExpired() throws Exception {
         HostRun run = new HostRun("m2.appcheck.ttl_ms=600000");
-        assertEquals("= \"\"\n", returns(run.run("app_check_token")));
+        assertEquals("= \"\"\n", HostRun.only("= ", run.run("app_check_token")));
         run.run(INIT);
-        String first = returns(run.run("app_check_token"));
+        String first = HostRun.only("= ", run.run("app_check_token"));
         assertNotEquals("= \"\"\n", first);
-        String window = returns(run.run("@clock 301", "app_check_token", "app_check_token"));
+        String window = HostRun.only("= ", run.run("@clock 301", "app_check_token", "app_check_token"));
         assertTrue(window, window.startsWith(first));
         assertNotEquals(first, window.substring(first.length()));
         String renewed = window.substring(first.length());
-        assertEquals("= \"\"\n", returns(run.run("@clock 600", "app_check_token")));
-        String after = returns(run.run("app_check_token"));
+        assertEquals("= \"\"\n", HostRun.only("= ", run.run("@clock 600", "app_check_token")));
+        String after = HostRun.only("= ", run.run("app_check_token"));
         assertNotEquals("= \"\"\n", after);
         assertNotEquals(renewed, after);
     }
@@ -73,7 +57,7 @@ public class FirebaseTest {
         HostRun run = new HostRun();
         assertEquals("> log_event \"a\" {}\n", run.run("log_event \"a\" {}"));
         run.run(INIT);
-        String out = logs(run.run("log_event \"end\" {\"n\": 12, \"t\": 3.5, \"won\": true, \"mode\": \"arcade\", \"none\": null}",
+        String out = HostRun.only("log ", run.run("log_event \"end\" {\"n\": 12, \"t\": 3.5, \"won\": true, \"mode\": \"arcade\", \"none\": null}",
                 "set_user_property \"tier\" \"gold\"", "set_analytics_enabled false", "log_event \"hidden\" {}",
                 "set_user_property \"tier\" \"hidden\"", "set_analytics_enabled true", "log_event \"shown\" {}"));
         assertTrue(out, out.contains("log FA: event end {mode=arcade (String), n=12 (Long), none=null (String), t=3.5 (Double), won=1 (Long)}\n"));
@@ -88,7 +72,7 @@ public class FirebaseTest {
         HostRun run = new HostRun();
         assertEquals("> record_error \"x\"\n", run.run("record_error \"x\""));
         run.run(INIT);
-        String out = logs(run.run("record_error \"save corrupted\"", "@clock 2", "crash_log \"level 3\"", "crash_key \"level\" \"3\"",
+        String out = HostRun.only("log ", run.run("record_error \"save corrupted\"", "@clock 2", "crash_log \"level 3\"", "crash_key \"level\" \"3\"",
                 "set_crashlytics_enabled false", "record_error \"off\"", "crash_log \"off\"", "crash_key \"off\" \"1\"",
                 "set_crashlytics_enabled true", "crash_key \"level\" \"4\""));
         assertTrue(out, out.contains("log Crashlytics: non-fatal java.lang.RuntimeException: save corrupted at tech.garlevik.services.M2Services"));

@@ -3,17 +3,11 @@ package tech.garlevik.services;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 @RunWith(PluginTestRunner.class)
 public class GamesTest {
-    @After
-    public void tearDown() {
-        HostRun.clear();
-    }
-
     @Test
     public void initChecksSignInAndLaterCallsReturnTheCachedState() throws Exception {
         HostRun run = new HostRun("m2.games.player=g_42", "m2.games.signed_in=true");

@@ -14,7 +14,7 @@ final class HostRun {
     private final ByteArrayOutputStream buffer = new ByteArrayOutputStream();
     final ExampleHost host = new ExampleHost(new PrintStream(buffer, true));
 
-    /** Settings as name=value pairs, cleared again by clear(). */
+    /** Settings as name=value pairs; those of an earlier run are cleared. */
     HostRun(String... settings) throws Exception {
         clear();
         for (String setting : settings) {
@@ -38,7 +38,12 @@ final class HostRun {
         return buffer.toString(StandardCharsets.UTF_8);
     }
 
-    static void clear() {
+    /** The lines of the output that start with the prefix ("signal ", "= ", "log "...). */
+    static String only(String prefix, String out) {
+        return out.replaceAll("(?m)^(?!" + java.util.regex.Pattern.quote(prefix) + ").*\n", "");
+    }
+
+    private static void clear() {
         for (String name : System.getProperties().stringPropertyNames())
             if (name.startsWith("m2.")) System.clearProperty(name);
     }

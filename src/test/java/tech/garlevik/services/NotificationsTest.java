@@ -8,18 +8,12 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(PluginTestRunner.class)
 public class NotificationsTest {
-    @After
-    public void tearDown() {
-        HostRun.clear();
-    }
-
     @Test
     public void scheduledReminderFiresAfterItsDelayAndIsLoggedOnce() throws Exception {
         HostRun run = new HostRun();

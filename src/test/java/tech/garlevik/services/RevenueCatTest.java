@@ -7,7 +7,6 @@ import com.revenuecat.purchases.PurchasesError;
 import com.revenuecat.purchases.PurchasesErrorCode;
 
 import org.godotengine.godot.Dictionary;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.util.ReflectionHelpers;
@@ -16,11 +15,6 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 @RunWith(PluginTestRunner.class)
 public class RevenueCatTest {
     private static final String CATALOG = "m2.rc.catalog=examples/catalog.json";
-
-    @After
-    public void tearDown() {
-        HostRun.clear();
-    }
 
     @Test
     public void offersListThePackagesWithTrialAndAmount() throws Exception {

@@ -2,34 +2,23 @@ package tech.garlevik.services;
 
 import static org.junit.Assert.assertEquals;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 @RunWith(PluginTestRunner.class)
 public class SaveTest {
-    @After
-    public void tearDown() {
-        HostRun.clear();
-    }
-
-    /** The signals that the lines gave, one a line. */
-    private static String signals(String out) {
-        return out.replaceAll("(?m)^(?!signal ).*\n", "");
-    }
-
     @Test
     public void firstReadTakesTheEarlyReadThenReadsAgain() throws Exception {
         String out = new HostRun().run("backup_write \"a\\nb\\nc\"", "backup_read", "backup_read");
         assertEquals("signal save_backup \"write\" \"ok\" \"local\"\nsignal save_backup \"read\" \"ok\" \"\"\n"
-                + "signal save_backup \"read\" \"ok\" \"a\\nb\\nc\"\n", signals(out));
+                + "signal save_backup \"read\" \"ok\" \"a\\nb\\nc\"\n", HostRun.only("signal ", out));
     }
 
     @Test
     public void shorterSaveDeletesTheOldSlots() throws Exception {
         HostRun run = new HostRun();
         run.run("backup_write \"a\\nb\\nc\"", "backup_read", "backup_write \"x\"");
-        assertEquals("signal save_backup \"read\" \"ok\" \"x\"\n", signals(run.run("backup_read")));
+        assertEquals("signal save_backup \"read\" \"ok\" \"x\"\n", HostRun.only("signal ", run.run("backup_read")));
     }
 
     @Test
@@ -43,18 +32,18 @@ public class SaveTest {
                 + "signal save_backup \"write\" \"skip\" \"no activity or data\"\n"
                 + "signal save_backup \"write\" \"skip\" \"chunk too big 4001\"\n"
                 + "signal save_backup \"write\" \"ok\" \"local\"\n"
-                + "signal save_backup \"read\" \"ok\" \"" + "y".repeat(4000) + "\"\n", signals(out));
+                + "signal save_backup \"read\" \"ok\" \"" + "y".repeat(4000) + "\"\n", HostRun.only("signal ", out));
     }
 
     @Test
     public void writeSaysEndToEndWhenBlockStoreHasIt() throws Exception {
         String out = new HostRun("m2.blockstore.e2ee=true").run("backup_write \"a\"");
-        assertEquals("signal save_backup \"write\" \"ok\" \"e2ee\"\n", signals(out));
+        assertEquals("signal save_backup \"write\" \"ok\" \"e2ee\"\n", HostRun.only("signal ", out));
     }
 
     @Test
     public void identityLoadsWhatWasStored() throws Exception {
         String out = new HostRun().run("identity_load", "identity_store \"t1\"", "identity_load");
-        assertEquals("signal identity_loaded \"\"\nsignal identity_loaded \"t1\"\n", signals(out));
+        assertEquals("signal identity_loaded \"\"\nsignal identity_loaded \"t1\"\n", HostRun.only("signal ", out));
     }
 }

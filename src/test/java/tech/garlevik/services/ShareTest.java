@@ -13,18 +13,12 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(PluginTestRunner.class)
 public class ShareTest {
-    @After
-    public void tearDown() {
-        HostRun.clear();
-    }
-
     @Test
     public void imageIsSharedThroughTheProviderAndThePickIsReported() throws Exception {
         HostRun run = new HostRun();

@@ -3,17 +3,11 @@ package tech.garlevik.services;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 @RunWith(PluginTestRunner.class)
 public class StartTest {
-    @After
-    public void tearDown() {
-        HostRun.clear();
-    }
-
     @Test
     public void hostRunsEachCallAndGoesOnPastAMisspeltOne() throws Exception {
         String out = new HostRun().run("notifications_permission", "proc_stauts", "installer", "tcf_storage_consent");

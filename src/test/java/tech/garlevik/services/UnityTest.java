@@ -7,27 +7,17 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(PluginTestRunner.class)
 public class UnityTest {
-    @After
-    public void tearDown() {
-        HostRun.clear();
-    }
-
-    private static String signals(String out) {
-        return out.replaceAll("(?m)^(?!signal ).*\n", "");
-    }
-
     @Test
     public void initNeedsAGameIdAndAnsweresAtOnceWhenDone() throws Exception {
         String out = new HostRun().run("unity_init \"\" true false", "unity_init \"1234567\" true false", "unity_init \"1234567\" true false");
         assertEquals("signal unity_ads \"init_failed\" \"\" \"no activity or game id\"\nsignal unity_ads \"init_ok\" \"\" \"\"\n"
-                + "signal unity_ads \"init_ok\" \"\" \"\"\n", signals(out));
+                + "signal unity_ads \"init_ok\" \"\" \"\"\n", HostRun.only("signal ", out));
     }
 
     @Test
@@ -39,7 +29,7 @@ public class UnityTest {
                 + "signal unity_ads \"init_ok\" \"\" \"\"\nsignal unity_ads \"loaded\" \"rewarded\" \"\"\n"
                 + "signal unity_ads \"loaded\" \"interstitial\" \"\"\nsignal unity_ads \"started\" \"rewarded\" \"\"\n"
                 + "signal unity_ads \"completed\" \"rewarded\" \"\"\n"
-                + "signal unity_ads \"show_failed\" \"rewarded\" \"NOT_READY: placement rewarded is not ready\"\n", signals(out));
+                + "signal unity_ads \"show_failed\" \"rewarded\" \"NOT_READY: placement rewarded is not ready\"\n", HostRun.only("signal ", out));
     }
 
     @Test

@@ -3,7 +3,6 @@ package tech.garlevik.services;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.util.ReflectionHelpers;
@@ -11,19 +10,10 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(PluginTestRunner.class)
 public class UpdateReviewTest {
-    @After
-    public void tearDown() {
-        HostRun.clear();
-    }
-
-    private static String signals(String out) {
-        return out.replaceAll("(?m)^(?!signal ).*\n", "");
-    }
-
     @Test
     public void withoutAnUpdateThereIsNothingToDo() throws Exception {
         assertEquals("signal update_state \"none\"\nsignal update_state \"immediate_unavailable\"\n",
-                signals(new HostRun().run("check_update false", "update_immediate")));
+                HostRun.only("signal ", new HostRun().run("check_update false", "update_immediate")));
     }
 
     @Test
@@ -34,7 +24,7 @@ public class UpdateReviewTest {
         out += run.run("@finish -1", "check_update true", "@finish 0", "check_update true", "@finish 5", "@clock 60", "complete_update");
         assertEquals("signal update_state \"available\"\nsignal update_state \"immediate_unavailable\"\nsignal update_state \"prompted\"\n"
                 + "signal update_state \"accepted\"\nsignal update_state \"prompted\"\nsignal update_state \"declined\"\n"
-                + "signal update_state \"prompted\"\nsignal update_state \"failed:5\"\nsignal update_state \"downloaded\"\n", signals(out));
+                + "signal update_state \"prompted\"\nsignal update_state \"failed:5\"\nsignal update_state \"downloaded\"\n", HostRun.only("signal ", out));
         assertTrue(out, out.endsWith("> complete_update\nlog PlayCore: AppUpdateService : completeUpdate(tech.garlevik.services)\n"
                 + "log PlayCore: AppUpdateService : installing update of tech.garlevik.services\n"));
     }
@@ -48,7 +38,7 @@ public class UpdateReviewTest {
 
     @Test
     public void updateErrorsAreTaggedWithTheStepAndCode() throws Exception {
-        assertEquals("signal update_state \"error:info:-9\"\n", signals(new HostRun("m2.play_store=false").run("check_update false")));
+        assertEquals("signal update_state \"error:info:-9\"\n", HostRun.only("signal ", new HostRun("m2.play_store=false").run("check_update false")));
         assertEquals("error:start:ActivityNotFoundExceptio", ReflectionHelpers.callStaticMethod(M2Services.class, "updateError",
                 ClassParameter.from(String.class, "start"), ClassParameter.from(Exception.class, new android.content.ActivityNotFoundException())));
         assertEquals("error:info:ActivityNotFoundException", ReflectionHelpers.callStaticMethod(M2Services.class, "updateError",
@@ -66,6 +56,6 @@ public class UpdateReviewTest {
 
     @Test
     public void reviewIsFalseWithoutTheReviewService() throws Exception {
-        assertEquals("signal review_finished false\n", signals(new HostRun("m2.play_store=false").run("request_review")));
+        assertEquals("signal review_finished false\n", HostRun.only("signal ", new HostRun("m2.play_store=false").run("request_review")));
     }
 }
