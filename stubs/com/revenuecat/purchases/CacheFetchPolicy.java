@@ -4,5 +4,5 @@
 package com.revenuecat.purchases;
 
 public enum CacheFetchPolicy {
-    CACHED_OR_FETCHED, FETCH_CURRENT
+    FETCH_CURRENT
 }

@@ -14,10 +14,8 @@ public class RetrieveBytesResponse {
 
     public static class BlockstoreData {
         public final byte[] f;
-        public final String key;
 
-        public BlockstoreData(String key, byte[] bytes) {
-            this.key = key;
+        public BlockstoreData(byte[] bytes) {
             this.f = bytes;
         }
     }

@@ -44,7 +44,7 @@ public class zzaa implements BlockstoreClient {
             String[] keys = request.retrieveAll ? dir.list() : request.keys.toArray(new String[0]);
             for (String key : keys == null ? new String[0] : keys) {
                 File f = file(key);
-                if (f.isFile()) found.put(key, new RetrieveBytesResponse.BlockstoreData(key, Files.readAllBytes(f.toPath())));
+                if (f.isFile()) found.put(key, new RetrieveBytesResponse.BlockstoreData(Files.readAllBytes(f.toPath())));
             }
             Log.i(TAG, "retrieve " + request.keys + " -> " + found.keySet());
             return Tasks.e(new RetrieveBytesResponse(found));
