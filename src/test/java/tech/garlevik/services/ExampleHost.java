@@ -20,7 +20,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.util.Log;
 
-import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.PrintStream;
 import java.lang.reflect.InvocationTargetException;
@@ -263,8 +262,7 @@ public class ExampleHost {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (((Number) args.get(0)).doubleValue() * 1000)));
                 break;
             case "tap": {
-                Notification n = app.getSystemService(NotificationManager.class).getActiveNotifications().length == 0 ? null
-                        : shadowOf(app.getSystemService(NotificationManager.class)).getNotification(((Number) args.get(0)).intValue());
+                Notification n = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(((Number) args.get(0)).intValue());
                 if (n == null || n.contentIntent == null) throw new IllegalStateException("no notification to tap");
                 Intent open = shadowOf(n.contentIntent).getSavedIntent();
                 activity.setIntent(open);
@@ -397,7 +395,7 @@ public class ExampleHost {
             if (posted.get(sbn.getId()) == n) continue;
             posted.put(sbn.getId(), n);
             out.println("notification " + sbn.getId() + " on " + n.getChannelId() + ": "
-                    + format(n.extras.getCharSequence(Notification.EXTRA_TITLE).toString()) + " "
+                    + format(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE))) + " "
                     + format(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT))));
         }
         List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
