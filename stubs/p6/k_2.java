@@ -21,7 +21,7 @@ import java.util.List;
 
 public class k_2 {
     public static final C6.g_2 e = new C6.g_2("AppUpdateService");
-    private static final int DOWNLOADING = 2, INSTALLING = 3, INSTALLED = 4, DOWNLOADED = 11;
+    private static final int DOWNLOADING = 2, INSTALLED = 4, DOWNLOADED = 11;
     /** The connection to the Play Store, or null without one. */
     public final q6.m_2 a;
     private final Context context;
@@ -72,7 +72,6 @@ public class k_2 {
             source.b(new t6.a_2(-8));
             return;
         }
-        status = INSTALLING;
         e.e("installing update of %s", new Object[]{packageName});
         status = INSTALLED;
         source.c(null);

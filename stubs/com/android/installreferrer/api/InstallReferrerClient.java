@@ -19,10 +19,7 @@ public class InstallReferrerClient {
     }
 
     public static final class Builder {
-        private final Context context;
-
-        Builder(Context context) {
-            this.context = context;
+        Builder() {
         }
 
         public InstallReferrerClient build() {
@@ -36,7 +33,7 @@ public class InstallReferrerClient {
     }
 
     public static Builder newBuilder(Context context) {
-        return new Builder(context);
+        return new Builder();
     }
 
     public void startConnection(InstallReferrerStateListener listener) {
