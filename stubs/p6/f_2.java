@@ -16,7 +16,7 @@ public class f_2 implements b_2 {
 
     public f_2(Context context) {
         c = context.getApplicationContext();
-        a = new k_2(c);
+        a = new k_2(c, b);
     }
 
     /** The update info. */
@@ -26,13 +26,12 @@ public class f_2 implements b_2 {
 
     /**
      * Starts the Play Store screen for the options' update type, reporting to the activity under
-     * requestCode; false when that type is not allowed. A flexible update starts downloading.
+     * requestCode; false when that type is not allowed.
      */
     public boolean b(a_2 info, Activity activity, d_2 options, int requestCode) throws IntentSender.SendIntentException {
         PendingIntent screen = info.a(options);
         if (screen == null) return false;
         activity.startIntentSenderForResult(screen.getIntentSender(), requestCode, null, 0, 0, 0);
-        if (options.type == 0) a.download(b);
         return true;
     }
 }

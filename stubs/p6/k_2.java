@@ -2,16 +2,19 @@
  * Stand-in for Play Core's update service, which stands for the Play Store: what it reports comes
  * from settings. m2.play_store "false" means no Play Store (no connection). m2.update.availability
  * is the update availability (1 when unset), m2.update.types the allowed types ("flexible",
- * "immediate", comma-separated), m2.update.status the install status (0 when unset). A flexible
- * download started by the update flow finishes after m2.update.download_ms (30000 when unset).
+ * "immediate", comma-separated), m2.update.status the install status (0 when unset). The update
+ * screen tells the service its user's answer through the receiver its intent carries; a flexible
+ * download starts once the user accepts and finishes after m2.update.download_ms (30000 when unset).
  */
 package p6;
 
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.ResultReceiver;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
@@ -25,11 +28,14 @@ public class k_2 {
     /** The connection to the Play Store, or null without one. */
     public final q6.m_2 a;
     private final Context context;
+    /** The install state listeners, told when a download ends. */
+    private final t6.d_2 listeners;
     /** The status of a download this service started, or -1. */
     private int status = -1;
 
-    k_2(Context context) {
+    k_2(Context context, t6.d_2 listeners) {
         this.context = context;
+        this.listeners = listeners;
         a = "false".equals(System.getProperty("m2.play_store")) ? null : new q6.m_2();
     }
 
@@ -46,12 +52,28 @@ public class k_2 {
 
     private PendingIntent screen(int type) {
         Intent intent = new Intent("com.google.android.play.core.UPDATE").setPackage("com.android.vending")
-                .putExtra("package", context.getPackageName()).putExtra("type", type == 0 ? "flexible" : "immediate");
+                .putExtra("package", context.getPackageName()).putExtra("type", type == 0 ? "flexible" : "immediate")
+                .putExtra("result_receiver", new Answer(type));
         return PendingIntent.getActivity(context, type, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
+    /** The update screen's answer: a flexible update downloads once its user accepts. */
+    private class Answer extends ResultReceiver {
+        private final int type;
+
+        Answer(int type) {
+            super(null);
+            this.type = type;
+        }
+
+        @Override
+        protected void onReceiveResult(int resultCode, Bundle data) {
+            if (type == 0 && resultCode == -1) download(); // RESULT_OK
+        }
+    }
+
     /** Starts a flexible download, unless one was started; it reports DOWNLOADED when done. */
-    synchronized void download(t6.d_2 listeners) {
+    private synchronized void download() {
         if (status >= 0) return;
         status = DOWNLOADING;
         e.e("download started for %s", new Object[]{context.getPackageName()});

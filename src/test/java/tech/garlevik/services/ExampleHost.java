@@ -320,6 +320,9 @@ public class ExampleHost {
             finish(resultCode);
             return;
         }
+        // A screen of another app tells that app its user's answer through the receiver it carries.
+        android.os.ResultReceiver owner = intent.getParcelableExtra("result_receiver");
+        if (owner != null) owner.send(resultCode, null);
         if (requestCode < 0) return;
         if (starter == activity) plugin.onMainActivityResult(requestCode, resultCode, null);
         else ReflectionHelpers.callInstanceMethod(Activity.class, starter, "onActivityResult",

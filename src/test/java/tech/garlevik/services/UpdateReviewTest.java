@@ -17,16 +17,20 @@ public class UpdateReviewTest {
     }
 
     @Test
-    public void flexibleFlowReportsEachAnswerAndTheDownload() throws Exception {
+    public void flexibleFlowReportsEachAnswerAndDownloadsOnlyOnceAccepted() throws Exception {
         HostRun run = new HostRun("m2.update.availability=2", "m2.update.types=flexible", "m2.update.download_ms=60000");
         String out = run.run("check_update false", "update_immediate", "check_update true");
-        assertTrue(out, out.contains("started com.google.android.play.core.UPDATE package=\"tech.garlevik.services\" type=\"flexible\" for result 7717\n"));
-        out += run.run("@finish -1", "check_update true", "@finish 0", "check_update true", "@finish 5", "@clock 60", "complete_update");
+        assertTrue(out, out.contains("started com.google.android.play.core.UPDATE package=\"tech.garlevik.services\" result_receiver=\"Answer\" type=\"flexible\" for result 7717\n"));
+        out += run.run("@finish 0", "@clock 61", "check_update false", "complete_update", "check_update true", "@finish 5",
+                "check_update true", "@finish -1", "@clock 60", "complete_update");
         assertEquals("signal update_state \"available\"\nsignal update_state \"immediate_unavailable\"\nsignal update_state \"prompted\"\n"
-                + "signal update_state \"accepted\"\nsignal update_state \"prompted\"\nsignal update_state \"declined\"\n"
-                + "signal update_state \"prompted\"\nsignal update_state \"failed:5\"\nsignal update_state \"downloaded\"\n", HostRun.only("signal ", out));
+                + "signal update_state \"declined\"\nsignal update_state \"available\"\nsignal update_state \"prompted\"\n"
+                + "signal update_state \"failed:5\"\nsignal update_state \"prompted\"\nsignal update_state \"accepted\"\n"
+                + "signal update_state \"downloaded\"\n", HostRun.only("signal ", out));
+        assertEquals(1, out.split("download started", -1).length - 1);
         assertTrue(out, out.endsWith("> complete_update\nlog PlayCore: AppUpdateService : completeUpdate(tech.garlevik.services)\n"
                 + "log PlayCore: AppUpdateService : installing update of tech.garlevik.services\n"));
+        assertEquals(1, out.split("installing", -1).length - 1);
     }
 
     @Test
