@@ -109,6 +109,7 @@ public class ExampleHost {
         shadowOf(pm).addIntentFilterForActivity(launcher, main);
         ShadowAlarmManager.setAutoSchedule(true);
         activity = Robolectric.buildActivity(GodotActivity.class).setup().get();
+        notificationsFollowPermission();
         activities.add(activity);
         Bundle meta = pm.getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA).metaData;
         for (String key : meta.keySet()) {
@@ -239,6 +240,7 @@ public class ExampleHost {
                 int[] results = new int[request.requestedPermissions.length];
                 if (action.equals("grant")) shadowOf(app).grantPermissions(request.requestedPermissions);
                 else shadowOf(app).denyPermissions(request.requestedPermissions);
+                notificationsFollowPermission();
                 java.util.Arrays.fill(results, action.equals("grant")
                         ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
                 Intent answer = new Intent()
@@ -299,6 +301,13 @@ public class ExampleHost {
             default:
                 throw new IllegalArgumentException("no host action @" + action);
         }
+    }
+
+    /** As on Android 13 and later: the app's notifications are on only while POST_NOTIFICATIONS is granted. */
+    private static void notificationsFollowPermission() {
+        Application app = app();
+        shadowOf(app.getSystemService(NotificationManager.class)).setNotificationsEnabled(
+                app.checkSelfPermission(android.Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED);
     }
 
     /** Finishes the newest started screen with a result code, as its user would. */

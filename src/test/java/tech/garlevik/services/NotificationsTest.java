@@ -2,7 +2,6 @@ package tech.garlevik.services;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -17,6 +16,7 @@ public class NotificationsTest {
     @Test
     public void scheduledReminderFiresAfterItsDelayAndIsLoggedOnce() throws Exception {
         HostRun run = new HostRun();
+        run.run("request_notifications", "@grant");
         String out = run.run("schedule_notification 1 60000 \"Energy full\" \"Come back\" \"Reminders\"",
                 "schedule_notification 2 30000 \"Gift\" \"Waiting\" \"\"", "cancel_notification 2", "@clock 59");
         assertEquals("", out.replaceAll("> .*\n", ""));
@@ -29,7 +29,7 @@ public class NotificationsTest {
     @Test
     public void tappedNotificationOpensOnceWithItsToken() throws Exception {
         HostRun run = new HostRun();
-        run.run("schedule_notification 7 1000 \"T\" \"B\" \"\"", "@clock 1");
+        run.run("request_notifications", "@grant", "schedule_notification 7 1000 \"T\" \"B\" \"\"", "@clock 1");
         String out = run.run("take_notif_open", "@tap 7", "take_notif_open", "take_notif_open");
         assertTrue(out, out.startsWith("> take_notif_open\n= -1\n"));
         assertTrue(out, out.endsWith("> take_notif_open\n= 7\n> take_notif_open\n= -1\n"));
@@ -46,7 +46,7 @@ public class NotificationsTest {
     @Test
     public void rebootRearmsFutureAlarmsAndDropsPastOnes() throws Exception {
         HostRun run = new HostRun();
-        run.run("schedule_notification 3 3600000 \"Later\" \"B\" \"\"", "schedule_notification 4 7200000 \"Late\" \"B\" \"\"",
+        run.run("request_notifications", "@grant", "schedule_notification 3 3600000 \"Later\" \"B\" \"\"", "schedule_notification 4 7200000 \"Late\" \"B\" \"\"",
                 "@reboot 5000", "@clock 3000");
         String out = run.run("take_notif_posted");
         assertEquals("> take_notif_posted\n= \"4,7200,7200,ok\"\n", out);
@@ -58,18 +58,18 @@ public class NotificationsTest {
     public void postingStampsOffWhenNotificationsOrTheChannelAreOff() throws Exception {
         HostRun run = new HostRun();
         NotificationManager nm = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
-        shadowOf(nm).setNotificationsEnabled(false);
-        run.run("schedule_notification 1 1000 \"T\" \"B\" \"\"", "@clock 1");
-        shadowOf(nm).setNotificationsEnabled(true);
+        run.run("schedule_notification 1 1000 \"T\" \"B\" \"\"", "@clock 1", "request_notifications", "@deny",
+                "schedule_notification 2 1000 \"T\" \"B\" \"\"", "@clock 1", "request_notifications", "@grant");
         nm.createNotificationChannel(new NotificationChannel("reminders", "Reminders", NotificationManager.IMPORTANCE_NONE));
-        run.run("schedule_notification 2 1000 \"T\" \"B\" \"\"", "@clock 1");
-        assertEquals("> take_notif_posted\n= \"1,1,1,off;2,2,2,off\"\n", run.run("take_notif_posted"));
+        run.run("schedule_notification 3 1000 \"T\" \"B\" \"\"", "@clock 1");
+        assertEquals("> take_notif_posted\n= \"1,1,1,off;2,2,2,off;3,3,3,off\"\n", run.run("take_notif_posted"));
         assertEquals(0, nm.getActiveNotifications().length);
     }
 
     @Test
     public void postedLogKeepsTheLastTwelve() throws Exception {
         HostRun run = new HostRun();
+        run.run("request_notifications", "@grant");
         for (int id = 1; id <= 14; id++) run.run("schedule_notification " + id + " 1000 \"T\" \"B\" \"\"", "@clock 1");
         String log = run.run("take_notif_posted").split("\"")[1];
         String[] entries = log.split(";");
