@@ -2,8 +2,8 @@
  * Stand-in for Play Core's update service, which stands for the Play Store: what it reports comes
  * from settings. m2.play_store "false" means no Play Store (no connection). m2.update.availability
  * is the update availability (1 when unset), m2.update.types the allowed types ("flexible",
- * "immediate", comma-separated), m2.update.status the install status (0 when unset). The update
- * screen tells the service its user's answer through the receiver its intent carries; a flexible
+ * "immediate", comma-separated), m2.update.status the install status (0 when unset). The flexible
+ * update screen tells the service its user's answer through the receiver its intent carries; the
  * download starts once the user accepts and finishes after m2.update.download_ms (30000 when unset).
  */
 package p6;
@@ -52,23 +52,20 @@ public class k_2 {
 
     private PendingIntent screen(int type) {
         Intent intent = new Intent("com.google.android.play.core.UPDATE").setPackage("com.android.vending")
-                .putExtra("package", context.getPackageName()).putExtra("type", type == 0 ? "flexible" : "immediate")
-                .putExtra("result_receiver", new Answer(type));
+                .putExtra("package", context.getPackageName()).putExtra("type", type == 0 ? "flexible" : "immediate");
+        if (type == 0) intent.putExtra("result_receiver", new Answer());
         return PendingIntent.getActivity(context, type, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
-    /** The update screen's answer: a flexible update downloads once its user accepts. */
+    /** The flexible update screen's answer: the update downloads once its user accepts. */
     private class Answer extends ResultReceiver {
-        private final int type;
-
-        Answer(int type) {
+        Answer() {
             super(null);
-            this.type = type;
         }
 
         @Override
         protected void onReceiveResult(int resultCode, Bundle data) {
-            if (type == 0 && resultCode == -1) download(); // RESULT_OK
+            if (resultCode == -1) download(); // RESULT_OK
         }
     }
 
