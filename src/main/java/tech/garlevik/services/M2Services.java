@@ -80,6 +80,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -248,13 +249,13 @@ public class M2Services extends GodotPlugin {
                 apps = new ArrayList<>(Z6.h_2.l.values());
             }
             if (apps.isEmpty()) {
-                // String.valueOf turns a missing entry into the text "null", not an empty string.
-                String apiKey = String.valueOf(config.get("api_key"));
+                // A missing entry stays null, so the checks below refuse it.
+                String apiKey = Objects.toString(config.get("api_key"), null);
                 Preconditions.f(apiKey, "ApiKey must be set.");
-                String appId = String.valueOf(config.get("app_id"));
+                String appId = Objects.toString(config.get("app_id"), null);
                 Preconditions.f(appId, "ApplicationId must be set.");
-                String projectId = String.valueOf(config.get("project_id"));
-                String senderId = String.valueOf(config.get("sender_id"));
+                String projectId = Objects.toString(config.get("project_id"), null);
+                String senderId = Objects.toString(config.get("sender_id"), null);
                 Z6.i_2 options = new Z6.i_2(appId, apiKey, null, null, senderId, null, projectId);
                 Z6.h_2.g(context.getApplicationContext(), options);
             } else {
@@ -736,7 +737,7 @@ public class M2Services extends GodotPlugin {
             h7.d_2 appCheck = (h7.d_2) Z6.h_2.c().b(h7.d_2.class);
             boolean wasAutoInit = appCheck.a.h();
             Preconditions.h(provider);
-            appCheck.l = (l7.c_2) appCheck.a.b(l7.c_2.class);
+            appCheck.l = provider.a(appCheck.a);
             appCheck.f.f = wasAutoInit;
             appCheck.f.f = true;
             appCheck.a(token -> keepToken((g7.a_2) token));

@@ -22,6 +22,13 @@ public class FirebaseTest {
     }
 
     @Test
+    public void appCheckDebugFlagInstallsTheDebugProvider() throws Exception {
+        HostRun run = new HostRun();
+        run.run(INIT.replace("}", ", \"app_check_debug\": true}"));
+        assertEquals("= \"debug-1:1:android:1\"\n", HostRun.only("= ", run.run("app_check_token")));
+    }
+
+    @Test
     public void appCheckTokenIsRefreshedNearExpiryAndNeverExpired() throws Exception {
         HostRun run = new HostRun("m2.appcheck.ttl_ms=600000");
         assertEquals("= \"\"\n", HostRun.only("= ", run.run("app_check_token")));
