@@ -62,8 +62,12 @@ public final class ActivityConfigCache {
 
     public final synchronized HashMap loadConfigMap() {
         if (this.configMap == null) {
-            this.configMap = new HashMap<>();
             ConfigHolder holder = (ConfigHolder) ConfigLoader.getInstance().config;
+            // Before the remote config is loaded nothing is kept, so a later lookup reads it.
+            if (holder == null) {
+                return new HashMap<>();
+            }
+            this.configMap = new HashMap<>();
             JSONObject object;
             if (holder != null) {
                 object = holder.settings.optJSONObject(ConfigHolder.ACTIVITIES_KEY);

@@ -467,7 +467,7 @@ public final class AdQualityManager {
         try {
             HashMap<String, JSONObject> m;
             synchronized (this) {
-                m = this.results;
+                m = new HashMap<>(this.results);
             }
 
             return toJsonMap(m);
@@ -530,7 +530,9 @@ public final class AdQualityManager {
                     }
 
 
-                    resultMap.put(entryId, versionJson);
+                    synchronized(this) {
+                        resultMap.put(entryId, versionJson);
+                    }
 
                     SdkInitCheck init = this.initializer;
                     if (init != null) {

@@ -7,6 +7,7 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 
 import config.ConfigRequest;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
@@ -68,7 +69,9 @@ public final class AdRequestTask extends Task2 {
         RequestRunner runner = new RequestRunner(client, callback, queue);
         String str2 = AsyncRunner.TAG;
         try {
-          Executors.newSingleThreadExecutor().execute(runner);
+          ExecutorService executor = Executors.newSingleThreadExecutor();
+          executor.execute(runner);
+          executor.shutdown();
           return;
         } catch (Throwable th) {
           ReflectionBase.reportError(th, AsyncRunner.TAG, false, StringFog.decrypt("", ""));

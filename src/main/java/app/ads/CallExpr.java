@@ -56,6 +56,9 @@ public class CallExpr extends TaskFactory {
       ScriptNode sessionScript = scope.session.findScript(name);
       if (sessionScript != null) {
          TaskResult sessionResult = sessionScript.resolve(context, context.rootContext, scope, values);
+         if (sessionResult == null) {
+            return new TaskResult((Object)null);
+         }
          sessionResult.success = false;
          return sessionResult;
       }

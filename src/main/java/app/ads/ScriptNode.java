@@ -31,10 +31,9 @@ public final class ScriptNode {
         this.parent = parent;
 
         JSONArray keysArr = json.optJSONArray(StringFog.decrypt("", ""));
-        ArrayList arrayList = null;
+        ArrayList arrayList = new ArrayList();
 
         if (keysArr != null) {
-            arrayList = new ArrayList();
             for (int i = 0; i < keysArr.length(); i++) {
                 s = StringInterner.intern(keysArr.optString(i));
                 if (s != null) {

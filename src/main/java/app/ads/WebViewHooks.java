@@ -48,6 +48,7 @@ public abstract class WebViewHooks {
                         DelegatingWebViewClient proxy = new DelegatingWebViewClient(null, new WebViewClientListener());
                         test.setWebViewClient(proxy);
                         boolean real = proxy == test.getWebViewClient();
+                        test.destroy();
                         clientSupported = real;
                     } catch (Throwable t) {
                         ReflectionBase.logError(t, TAG, false, StringFog.decrypt("", ""));
@@ -86,6 +87,7 @@ public abstract class WebViewHooks {
                     JsonTransform proxy = new JsonTransform(new ChromeClientListener());
                     test.setWebChromeClient(proxy);
                     boolean real = proxy == test.getWebChromeClient();
+                    test.destroy();
                     chromeSupported = real;
                 }
                 if (chromeSupported) {
@@ -205,6 +207,7 @@ public abstract class WebViewHooks {
 
                 clientResult = probeClients(test, p1, new WebViewClientFilter(21));
                 chromeResult = probeClients(test, p2, new ChromeClientFilter());
+                test.destroy();
             } catch (Throwable t) {
                 ReflectionBase.logError(t, TAG, false, StringFog.decrypt("", ""));
             }
