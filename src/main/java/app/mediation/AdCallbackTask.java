@@ -2,6 +2,7 @@ package app.mediation;
 
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class AdCallbackTask implements Executable
@@ -37,7 +38,9 @@ public final class AdCallbackTask implements Executable
                final AdInitTask task = new AdInitTask(state, request, frameState);
                final String tag = AsyncLog.TAG;
                try {
-                  Executors.newSingleThreadExecutor().execute(task);
+                  final ExecutorService executor = Executors.newSingleThreadExecutor();
+                  executor.execute(task);
+                  executor.shutdown();
                }
                catch (Throwable e) {
                   MessageBuilder.logError(AsyncLog.TAG, StringFog.decrypt("", ""), e, false);

@@ -116,8 +116,8 @@ public final class AdLoadTask extends Task2
          ArrayList tracked;
          synchronized (this.owner) {
             tracked = this.owner.handled;
+            tracked.add(this.listener);
          }
-         tracked.add(this.listener);
       }
    }
 }

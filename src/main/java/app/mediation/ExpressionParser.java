@@ -499,7 +499,7 @@ public final class ExpressionParser {
             case 4:
                 Integer zeroValue = 0;
                 ResolverBase zero = internExpression(new Literal(zeroValue, 1));
-                ResolverBase negated = parsePrimary(tokens);
+                ResolverBase negated = parsePostfix(tokens);
                 return internExpression(new BinaryOp(zero, negated, 2));
             default:
                 fail(StringFog.decrypt("", "") + token.text);
@@ -621,6 +621,7 @@ public final class ExpressionParser {
                     this.expectToken(this.nextToken(tokens), clauseSeparator, initOp, LogFormatter.wrap("", "", clauseSeparator));
                 } else {
                     initOp = null;
+                    ++this.tokenPos;
                 }
 
                 ResolverBase condition = this.parseConditional(tokens);
@@ -630,6 +631,8 @@ public final class ExpressionParser {
                 if (!this.peek(tokens).text.equals(updateTerminator)) {
                     iterateOp = this.parseConditional(tokens);
                     this.expectToken(this.nextToken(tokens), updateTerminator, iterateOp, LogFormatter.wrap("", "", updateTerminator));
+                } else {
+                    ++this.tokenPos;
                 }
 
                 return internStatement(new ForStatement(initOp, condition, iterateOp, this.parseStatement(tokens)));

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
@@ -92,7 +93,9 @@ public final class LoadConfigTask extends Task2 {
         FetchRunnable fetchRunnable = new FetchRunnable(requester, continuation, adListener);
         String tag = DefaultValues.TAG;
         try {
-            Executors.newSingleThreadExecutor().execute(fetchRunnable);
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(fetchRunnable);
+            executor.shutdown();
         } catch (Throwable th) {
             MessageBuilder.logError(DefaultValues.TAG, StringFog.decrypt("", ""), th, false);
         }

@@ -39,7 +39,9 @@ public final class LoadTask2 extends BaseTask {
             Throwable th2;
             for (th2 = th; th2.getCause() != null; th2 = th2.getCause()) {
             }
-            map.put(str, th2.toString());
+            synchronized (adCache) {
+                map.put(str, th2.toString());
+            }
             AdUtils.reportError(StringFog.decrypt("", ""), StringFog.decrypt("", "") + this.key, th, true, true, true);
         }
     }

@@ -2,6 +2,8 @@ package app.mediation;
 
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
+import java.util.Objects;
+
 public final class NameResolver extends ResolverBase {
     public final String name;
 
@@ -41,7 +43,7 @@ public final class NameResolver extends ResolverBase {
         }
         String name = this.name;
         String objName = ((NameResolver) o).name;
-        return name.equals(objName);
+        return Objects.equals(name, objName);
     }
 
     @Override

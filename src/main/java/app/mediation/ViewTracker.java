@@ -29,7 +29,7 @@ public final class ViewTracker extends WebViewBridge implements LayoutObserver, 
     public final void onViewRemoved(View view) {
         View found = findViewOfClass(view, this.targetClass);
         if (found != null && this.trackedViews.remove(found) != null) {
-            untrackView(view);
+            untrackView(found);
         }
     }
 
