@@ -14,7 +14,12 @@ internal class LazyNetworkClient(
     private val httpClientProvider: HttpClientProvider
 ) : NetworkRequestHandler {
     // Underlying client, created on first use.
-    private val lazyClient = lazy { build(httpClientProvider) }
+    private val lazyClient = lazy {
+        build(httpClientProvider).also { client ->
+            chromeVariationsProvider?.let { client.setChromeVariationsProvider(it) }
+            debugModeProvider?.let { client.setDebugModeProvider(it) }
+        }
+    }
     /**
      * Providers are kept here so a value set before the client exists is not lost.
      */
@@ -36,7 +41,7 @@ internal class LazyNetworkClient(
         headers: Map<String, String>?,
         cacheEnabled: Boolean,
         retryEnabled: Boolean
-    ) = lazyClient.value.fetchConfigWithHeaders(config, timeout, null, cacheEnabled, retryEnabled)
+    ) = lazyClient.value.fetchConfigWithHeaders(config, timeout, headers, cacheEnabled, retryEnabled)
     override suspend fun fetchUrlWithHeaders(url: URL, headers: Map<String, String>, cacheEnabled: Boolean) = lazyClient.value.fetchUrlWithHeaders(url, headers, cacheEnabled)
 
     override fun setChromeVariationsProvider(chromeVariationsProvider: ChromeVariationsProvider) {

@@ -56,7 +56,7 @@ class TaskRunner(
      * run() passes third first, which restores the head, parent, url order.
      */
     constructor(
-        head: Ref.ObjectRef,
+        head: Ref.ObjectRef<*>,
         parent: wb1,
         url: String,
         continuation: qb1,
@@ -64,12 +64,12 @@ class TaskRunner(
 
     override fun run() {
         when (kind) {
-            0 -> gp.a(first as gp, second as String, third as Ref.ObjectRef, fourth as Function0<*>)
+            0 -> gp.a(first as gp, second as String, third as Ref.ObjectRef<*>, fourth as Function0<*>)
             1 -> iu.a(first as iu, second as String, third as x8, fourth as da6)
             2 -> (first as qj3).a((second as rj3), (third as nj3), (fourth as xi3))
             3 -> sa.a(first as yd4, second as String, third as Map<*, *>, fourth as hq4)
             4 -> tr.a(first as tr, second as String, third as x8, fourth as o86)
-            5 -> wb1.a(third as Ref.ObjectRef, first as wb1, second as String, fourth as qb1)
+            5 -> wb1.a(third as Ref.ObjectRef<*>, first as wb1, second as String, fourth as qb1)
             6 -> wt.a(first as wt, second as String, third as x8, fourth as m96)
             7 -> {
                 // Kind 7 ignores first. The Context in third is used both for init and for the

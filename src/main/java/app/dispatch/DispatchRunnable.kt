@@ -316,10 +316,13 @@ class DispatchRunnable(
                 val transitionImpl: x0? = s0_2.a
                 // On a pop the first outgoing fragment's callback is taken, otherwise the incoming
                 // fragment's.
-                if (isPop) {
+                val callback = if (isPop) {
                     firstOutFragment.getEnterTransitionCallback()
                 } else {
                     inFragment.getEnterTransitionCallback()
+                }
+                if (callback != null) {
+                    callback.onSharedElementEnd(ArrayList<String>(sharedElements.keys), ArrayList<View>(sharedElements.values), null)
                 }
             }
             17 -> {

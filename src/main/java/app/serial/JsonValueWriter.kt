@@ -73,10 +73,7 @@ open class JsonValueWriter : zzg, IntSink, NestedConnection {
         when (type) {
             4 -> {
                 target = qu3(
-                    intArrayOf().let { ids ->
-                        ids[7] % ids[8]
-                        ValueStack(2)
-                    },
+                    ValueStack(2),
                     AdsConfigProvider().let { provider ->
                         Codec(false).let { checker ->
                             ByteReader(zt3.b, 0, checker).apply {
@@ -414,17 +411,8 @@ open class JsonValueWriter : zzg, IntSink, NestedConnection {
         @JvmStatic
         fun buildHeader(): ByteArray {
             val value = (PangleAdHolder.combine((1529195746.inv() and 0x70a0790) or 0x330b0e, (0x5b25ace2 and 0x27280493) or 0x30f56b4f, 1125361885, 184839124) xor (1037127828 % 1034949299)).toShort()
-            val constants = intArrayOf()
-            val part0 = constants[0]
-            val part1 = constants[1]
-            val part2 = constants[2]
-            val part3 = constants[3]
-            val part4 = constants[4]
-            val part5 = constants[5]
-            val part6 = constants[6]
-            val part7 = constants[7]
-            val part8 = constants[8]
-            val buffer = ByteBuffer.allocate(PangleAdHolder.combine((part1 and part0.inv()) or part2, (part0 and part3) or part4, part5, part6) xor (part7 % part8))
+            // The header holds one short and one int.
+            val buffer = ByteBuffer.allocate(Short.SIZE_BYTES + Int.SIZE_BYTES)
             buffer.order(ByteOrder.LITTLE_ENDIAN)
             buffer.putShort(value)
             buffer.putInt(1182321202)

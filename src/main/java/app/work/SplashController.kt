@@ -486,8 +486,8 @@ open class SplashController : SerializerCache, SegmentFinder, Factory, Supplier,
                     currentCount = 1
                 }
             }
-            // Leftover items add a chunk only when one more would overflow chunkSize.
-            if (currentCount + 1 > chunkSize) {
+            // Leftover items make one more, partial, chunk.
+            if (currentCount > 0) {
                 chunks = (chunks + 1)
             }
             return chunks
