@@ -68,14 +68,9 @@ public final class ActivityConfigCache {
                 return new HashMap<>();
             }
             this.configMap = new HashMap<>();
-            JSONObject object;
-            if (holder != null) {
-                object = holder.settings.optJSONObject(ConfigHolder.ACTIVITIES_KEY);
-                if (object == null) {
-                    object = holder.defaultActivities;
-                }
-            } else {
-                object = null;
+            JSONObject object = holder.settings.optJSONObject(ConfigHolder.ACTIVITIES_KEY);
+            if (object == null) {
+                object = holder.defaultActivities;
             }
             if (object != null) {
                 LinkedHashMap map = new LinkedHashMap<>();

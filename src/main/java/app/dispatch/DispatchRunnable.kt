@@ -321,9 +321,7 @@ class DispatchRunnable(
                 } else {
                     inFragment.getEnterTransitionCallback()
                 }
-                if (callback != null) {
-                    callback.onSharedElementEnd(ArrayList<String>(sharedElements.keys), ArrayList<View>(sharedElements.values), null)
-                }
+                callback?.onSharedElementEnd(ArrayList<String>(sharedElements.keys), ArrayList<View>(sharedElements.values), null)
             }
             17 -> {
                 arg0 as z0_2
