@@ -298,7 +298,7 @@ public class M2Services extends GodotPlugin {
     /**
      * Runs at most once per plugin, because earlyStarted is checked and set under the monitor.
      */
-    private void startEarlySaveRead(android.app.Activity activity) {
+    private void startEarlySaveRead(Activity activity) {
         if (activity == null) return;
         // Shares the monitor with backup_read.
         synchronized (this) {
@@ -336,7 +336,7 @@ public class M2Services extends GodotPlugin {
      * backup_write splits on. Reading stops at the first missing slot, so with slots 0 and 2
      * present only slot 0 is returned. With no slots at all the answer is ok with an empty string.
      */
-    private void retrieveSave(android.app.Activity activity, SaveAnswer answer) {
+    private void retrieveSave(Activity activity, SaveAnswer answer) {
         ArrayList<String> keys = new ArrayList<>();
         for (int i = 0; i < SAVE_CHUNKS; i++) keys.add(SAVE_KEY + i);
         RetrieveBytesRequest.Builder builder = new RetrieveBytesRequest.Builder();
@@ -379,7 +379,7 @@ public class M2Services extends GodotPlugin {
                 return;
             }
         }
-        android.app.Activity activity = getActivity();
+        Activity activity = getActivity();
         if (activity == null) {
             emitSignal("save_backup", "read", "error", "no activity");
             return;
@@ -395,7 +395,7 @@ public class M2Services extends GodotPlugin {
      */
     @UsedByGodot
     public void backup_write(String payload) {
-        android.app.Activity activity = getActivity();
+        Activity activity = getActivity();
         if (activity == null || payload == null || payload.isEmpty()) {
             emitSignal("save_backup", "write", "skip", "no activity or data");
             return;
@@ -487,7 +487,7 @@ public class M2Services extends GodotPlugin {
      * Runs on the UI thread. The image is attached only when the path is readable; otherwise the
      * text goes alone as text/plain. Any failure is logged and no chooser appears.
      */
-    private static void shareContent(String text, String imagePath, android.app.Activity activity) {
+    private static void shareContent(String text, String imagePath, Activity activity) {
         try {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.putExtra(Intent.EXTRA_TEXT, text);
@@ -505,7 +505,7 @@ public class M2Services extends GodotPlugin {
                 }
                 // The authority must match a FileProvider declared as packageName + ".m2share".
                 // Without one, getUriForFile throws and the catch below drops the share.
-                android.net.Uri uri = androidx.core.content.FileProvider.getUriForFile(
+                Uri uri = androidx.core.content.FileProvider.getUriForFile(
                         activity, activity.getPackageName() + ".m2share", share);
                 intent.setType("image/png");
                 intent.putExtra(Intent.EXTRA_STREAM, uri);
@@ -519,10 +519,10 @@ public class M2Services extends GodotPlugin {
             // mutable. A fixed request code with FLAG_UPDATE_CURRENT reuses one PendingIntent for
             // every share.
             int flags = PendingIntent.FLAG_UPDATE_CURRENT
-                    | (Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0);
-            android.app.PendingIntent choice = android.app.PendingIntent.getBroadcast(
+                    | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
+            PendingIntent choice = PendingIntent.getBroadcast(
                     activity, 4711,
-                    new android.content.Intent(activity, ShareChosenReceiver.class), flags);
+                    new Intent(activity, ShareChosenReceiver.class), flags);
             activity.startActivity(Intent.createChooser(intent, null, choice.getIntentSender()));
         } catch (Exception e) {
             Log.w(TAG, "share: " + e);
@@ -534,7 +534,7 @@ public class M2Services extends GodotPlugin {
      */
     @UsedByGodot
     public boolean share(String text, String imagePath) {
-        android.app.Activity activity = getActivity();
+        Activity activity = getActivity();
         if (activity == null) return false;
         activity.runOnUiThread(() -> shareContent(text, imagePath, activity));
         return true;
@@ -550,7 +550,7 @@ public class M2Services extends GodotPlugin {
      */
     @UsedByGodot
     public void identity_load() {
-        android.app.Activity activity = getActivity();
+        Activity activity = getActivity();
         if (activity == null) {
             emitSignal("identity_loaded", "");
             return;
@@ -566,7 +566,7 @@ public class M2Services extends GodotPlugin {
     }
 
     private void onIdentityLoaded(RetrieveBytesResponse response) {
-        RetrieveBytesResponse.BlockstoreData data = (RetrieveBytesResponse.BlockstoreData)
+        RetrieveBytesResponse.BlockstoreData data =
                 Collections.unmodifiableMap(response.h).get(IDENTITY_KEY);
         emitSignal("identity_loaded", data == null ? "" : new String(data.f, StandardCharsets.UTF_8));
     }
@@ -582,7 +582,7 @@ public class M2Services extends GodotPlugin {
      */
     @UsedByGodot
     public void identity_store(String token) {
-        android.app.Activity activity = getActivity();
+        Activity activity = getActivity();
         if (activity == null) return;
         zzaa client = Blockstore.a(activity);
         client.g().b(task -> storeIdentity(token, client, task));
@@ -616,7 +616,7 @@ public class M2Services extends GodotPlugin {
      */
     @UsedByGodot
     public boolean games_init() {
-        android.app.Activity activity = getActivity();
+        Activity activity = getActivity();
         if (activity == null || gamesReady) return gamesReady;
         String appId = gamesAppId(activity);
         // Skip Play Games unless the m2_games_app_id resource holds a numeric id.
@@ -637,7 +637,7 @@ public class M2Services extends GodotPlugin {
      */
     @UsedByGodot
     public void games_check() {
-        android.app.Activity activity = getActivity();
+        Activity activity = getActivity();
         if (!gamesReady || activity == null) {
             emitSignal("games_auth", false);
             return;
@@ -651,7 +651,7 @@ public class M2Services extends GodotPlugin {
 
     @UsedByGodot
     public void games_sign_in() {
-        android.app.Activity activity = getActivity();
+        Activity activity = getActivity();
         if (!gamesReady || activity == null) {
             emitSignal("games_auth", false);
             return;
@@ -668,7 +668,7 @@ public class M2Services extends GodotPlugin {
      */
     @UsedByGodot
     public void games_score(String leaderboard_id, int score) {
-        android.app.Activity activity = getActivity();
+        Activity activity = getActivity();
         if (!gamesReady || activity == null || leaderboard_id.isEmpty()) return;
         Preconditions.j("PlayGamesSdk has not been initialized. Ensure that PlayGamesSdk.initialize() has been called.",
                 zzbw.c);
@@ -678,7 +678,7 @@ public class M2Services extends GodotPlugin {
 
     @UsedByGodot
     public void games_unlock(String achievement_id) {
-        android.app.Activity activity = getActivity();
+        Activity activity = getActivity();
         if (!gamesReady || activity == null || achievement_id.isEmpty()) return;
         Preconditions.j("PlayGamesSdk has not been initialized. Ensure that PlayGamesSdk.initialize() has been called.",
                 zzbw.c);
@@ -692,7 +692,7 @@ public class M2Services extends GodotPlugin {
      */
     @UsedByGodot
     public void games_show(String screen) {
-        android.app.Activity activity = getActivity();
+        Activity activity = getActivity();
         if (!gamesReady || activity == null) return;
         Task task;
         if (screen.equals("leaderboards")) {
@@ -710,11 +710,11 @@ public class M2Services extends GodotPlugin {
             .d(error -> Log.w(TAG, "Play Games UI: " + error.getMessage()));
     }
 
-    private static void runGamesIntentOnUi(android.app.Activity activity, android.content.Intent intent) {
+    private static void runGamesIntentOnUi(Activity activity, Intent intent) {
         activity.runOnUiThread(() -> launchGamesIntent(activity, intent));
     }
 
-    private static void launchGamesIntent(android.app.Activity activity, android.content.Intent intent) {
+    private static void launchGamesIntent(Activity activity, Intent intent) {
         activity.startActivityForResult(intent, GAMES_UI);
     }
 
@@ -805,7 +805,7 @@ public class M2Services extends GodotPlugin {
             T7.h_2 built = new T7.h_2(0);
             built.a = settings.a;
             Tasks.c(new T7.a_2(0, rc, built), rc.b);
-            java.util.HashMap<String, Object> values = new java.util.HashMap<>();
+            HashMap<String, Object> values = new HashMap<>();
             // Defaults are registered as strings, whatever their Godot type.
             for (String key : defaults.get_keys()) values.put(key, String.valueOf(defaults.get(key)));
             rc.c(values);
@@ -822,7 +822,7 @@ public class M2Services extends GodotPlugin {
      */
     @UsedByGodot
     public void install_referrer() {
-        android.app.Activity activity = getActivity();
+        Activity activity = getActivity();
         if (activity == null) {
             emitSignal("install_referrer", "");
             return;
@@ -867,12 +867,12 @@ public class M2Services extends GodotPlugin {
      */
     @UsedByGodot
     public String installer() {
-        android.app.Activity activity = getActivity();
+        Activity activity = getActivity();
         if (activity == null) return "";
         try {
             PackageManager pm = activity.getPackageManager();
             // getInstallerPackageName is deprecated from API 30, which adds getInstallSourceInfo.
-            String source = Build.VERSION.SDK_INT >= 30
+            String source = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                     ? pm.getInstallSourceInfo(activity.getPackageName()).getInstallingPackageName()
                     : pm.getInstallerPackageName(activity.getPackageName());
             return source == null ? "" : source;
@@ -895,7 +895,7 @@ public class M2Services extends GodotPlugin {
         if (connection == null) {
             Object[] args = {-9};
             C6.g_2 logger = k_2.e;
-            if (Log.isLoggable("PlayCore", 6)) {
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 Log.e("PlayCore", C6.g_2.h(logger.d, "onError(%d)", args));
             }
             Tasks.d(new t6.a_2(-9));
@@ -911,23 +911,23 @@ public class M2Services extends GodotPlugin {
 
     @UsedByGodot
     public void request_notifications() {
-        android.app.Activity activity = getActivity();
+        Activity activity = getActivity();
         if (activity == null) {
             emitSignal("notifications_answer", false);
             return;
         }
-        if (Build.VERSION.SDK_INT < 33) { // pre-13: granted at install, no prompt exists
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) { // pre-13: granted at install, no prompt exists
             emitSignal("notifications_answer", "granted".equals(notifications_permission()));
             return;
         }
         // Recorded before prompting, so notifications_permission can tell a denial from never
         // having asked, even if no result is delivered.
-        activity.getSharedPreferences("M2Services", android.app.Activity.MODE_PRIVATE)
+        activity.getSharedPreferences("M2Services", Context.MODE_PRIVATE)
                 .edit().putBoolean("notify_asked", true).apply();
         activity.runOnUiThread(() -> requestNotificationPermission(activity));
     }
 
-    private static void requestNotificationPermission(android.app.Activity activity) {
+    private static void requestNotificationPermission(Activity activity) {
         activity.requestPermissions(new String[]{android.Manifest.permission.POST_NOTIFICATIONS}, PERMISSION_REQUEST);
     }
 
@@ -938,15 +938,15 @@ public class M2Services extends GodotPlugin {
      */
     @UsedByGodot
     public String notifications_permission() {
-        android.app.Activity activity = getActivity();
+        Activity activity = getActivity();
         if (activity == null) return "denied";
         android.app.NotificationManager manager = (android.app.NotificationManager)
-                activity.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT < 33)
+                activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU)
             return manager != null && manager.areNotificationsEnabled() ? "granted" : "denied";
         if (activity.checkSelfPermission(android.Manifest.permission.POST_NOTIFICATIONS)
-                == android.content.pm.PackageManager.PERMISSION_GRANTED) return "granted";
-        boolean asked = activity.getSharedPreferences("M2Services", android.app.Activity.MODE_PRIVATE)
+                == PackageManager.PERMISSION_GRANTED) return "granted";
+        boolean asked = activity.getSharedPreferences("M2Services", Context.MODE_PRIVATE)
                 .getBoolean("notify_asked", false);
         return asked ? "denied" : "ask";
     }
@@ -958,7 +958,7 @@ public class M2Services extends GodotPlugin {
     public void onMainRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == PERMISSION_REQUEST)
             emitSignal("notifications_answer", grantResults.length > 0
-                    && grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED);
+                    && grantResults[0] == PackageManager.PERMISSION_GRANTED);
     }
 
     @Override
@@ -981,7 +981,7 @@ public class M2Services extends GodotPlugin {
      */
     @UsedByGodot
     public void check_update(boolean interactive) {
-        android.app.Activity activity = getActivity();
+        Activity activity = getActivity();
         if (activity == null) return;
         activity.runOnUiThread(() -> checkUpdateNow(activity, interactive));
     }
@@ -990,7 +990,7 @@ public class M2Services extends GodotPlugin {
      * Runs on the UI thread like checkImmediateUpdate, so the lazy creation of updates is never
      * raced between them.
      */
-    private void checkUpdateNow(android.app.Activity activity, boolean interactive) {
+    private void checkUpdateNow(Activity activity, boolean interactive) {
         try {
             if (updates == null) {
                 updates = l_2.x(activity);
@@ -1009,7 +1009,7 @@ public class M2Services extends GodotPlugin {
         }
     }
 
-    private void handleUpdateInfo(boolean interactive, android.app.Activity activity, p6.a_2 info) {
+    private void handleUpdateInfo(boolean interactive, Activity activity, p6.a_2 info) {
         if (info.b == 11) { // InstallStatus.DOWNLOADED
             updateDownloaded = true;
             emitSignal("update_state", "downloaded");
@@ -1167,8 +1167,8 @@ public class M2Services extends GodotPlugin {
         zzdy measurement = analytics.a;
         measurement.f(new z_2(measurement, Boolean.valueOf(enabled), 0));
         // Analytics storage consent follows the same switch.
-        java.util.Map<c7.b_2, c7.a_2> signals =
-                new java.util.EnumMap<>(c7.b_2.class);
+        Map<c7.b_2, c7.a_2> signals =
+                new EnumMap<>(c7.b_2.class);
         signals.put(c7.b_2.ANALYTICS_STORAGE,
                 enabled ? c7.a_2.GRANTED : c7.a_2.DENIED);
         analytics.a(signals);
@@ -1180,7 +1180,7 @@ public class M2Services extends GodotPlugin {
      */
     @UsedByGodot
     public int tcf_storage_consent() {
-        android.app.Activity activity = getActivity();
+        Activity activity = getActivity();
         if (activity == null) return -1;
         Boolean consent = tcfConsent(activity, 0, new int[]{1});
         return consent == null ? -1 : (consent ? 1 : 0);
@@ -1188,12 +1188,12 @@ public class M2Services extends GodotPlugin {
 
     @UsedByGodot
     public void unity_consent(boolean accepted) {
-        android.app.Activity activity = getActivity();
+        Activity activity = getActivity();
         if (activity == null) return;
         activity.runOnUiThread(() -> applyConsentQuietly(activity, accepted));
     }
 
-    private static void applyConsentQuietly(android.app.Activity activity, boolean accepted) {
+    private static void applyConsentQuietly(Activity activity, boolean accepted) {
         try {
             applyUnityConsent(activity, accepted);
         } catch (Exception e) {
@@ -1224,9 +1224,9 @@ public class M2Services extends GodotPlugin {
     public static Boolean tcfConsent(Context context,
             int requiredVendorConsent, int[] requiredPurposeConsents) {
         try {
-            android.content.SharedPreferences prefs = context.getSharedPreferences(
+            SharedPreferences prefs = context.getSharedPreferences(
                     context.getPackageName() + "_preferences",
-                    android.content.Context.MODE_PRIVATE);
+                    Context.MODE_PRIVATE);
             // gdprApplies may be stored as an int or a string. A missing or other-typed value
             // gives -1, so the result is null.
             Object applicability = prefs.getAll().get("IABTCF_gdprApplies");
@@ -1261,7 +1261,7 @@ public class M2Services extends GodotPlugin {
      */
     @UsedByGodot
     public void unity_init(String game_id, boolean test_mode, boolean rejectThirdPartyStorage) {
-        android.app.Activity activity = getActivity();
+        Activity activity = getActivity();
         if (activity == null || game_id == null || game_id.isEmpty()) {
             emitSignal("unity_ads", "init_failed", "", "no activity or game id");
             return;
@@ -1270,7 +1270,7 @@ public class M2Services extends GodotPlugin {
                 rejectThirdPartyStorage, game_id, test_mode));
     }
 
-    private void initUnityAds(android.app.Activity activity, boolean rejectThirdPartyStorage,
+    private void initUnityAds(Activity activity, boolean rejectThirdPartyStorage,
             String game_id, boolean test_mode) {
         try {
             // Consent is applied before the initialised check, so calling again updates consent on
@@ -1305,7 +1305,7 @@ public class M2Services extends GodotPlugin {
      */
     @UsedByGodot
     public void unity_load(String placement_id) {
-        android.app.Activity activity = getActivity();
+        Activity activity = getActivity();
         if (activity == null) {
             emitSignal("unity_ads", "load_failed", placement_id, "no activity");
             return;
@@ -1338,7 +1338,7 @@ public class M2Services extends GodotPlugin {
      */
     @UsedByGodot
     public void unity_show(String placement_id) {
-        android.app.Activity activity = getActivity();
+        Activity activity = getActivity();
         if (activity == null) {
             emitSignal("unity_ads", "show_failed", placement_id, "no activity");
             return;
@@ -1346,7 +1346,7 @@ public class M2Services extends GodotPlugin {
         activity.runOnUiThread(() -> showUnityAd(activity, placement_id));
     }
 
-    private void showUnityAd(android.app.Activity activity, String placement_id) {
+    private void showUnityAd(Activity activity, String placement_id) {
         try {
             UnityAds.show(activity, placement_id, new com.unity3d.ads.IUnityAdsShowListener() {
                 @Override
@@ -1384,7 +1384,7 @@ public class M2Services extends GodotPlugin {
      */
     @UsedByGodot
     public void update_immediate() {
-        android.app.Activity activity = getActivity();
+        Activity activity = getActivity();
         if (activity == null) return;
         activity.runOnUiThread(() -> checkImmediateUpdate(activity));
     }
@@ -1392,7 +1392,7 @@ public class M2Services extends GodotPlugin {
     /**
      * Shares updates and the install listener with checkUpdateNow; both run on the UI thread.
      */
-    private void checkImmediateUpdate(android.app.Activity activity) {
+    private void checkImmediateUpdate(Activity activity) {
         try {
             if (updates == null) {
                 updates = l_2.x(activity);
@@ -1411,7 +1411,7 @@ public class M2Services extends GodotPlugin {
         }
     }
 
-    private void handleImmediateUpdateInfo(android.app.Activity activity, p6.a_2 info) {
+    private void handleImmediateUpdateInfo(Activity activity, p6.a_2 info) {
         boolean mustNow = info.a == 3 // DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS
                 || (info.a == 2 && info.a(n_2.a(1).a()) != null);
         if (!mustNow) {
@@ -1458,7 +1458,7 @@ public class M2Services extends GodotPlugin {
     public void crash_key(String key, String value) {
         if (ready) {
             q_2 core = o7.b_2.a().a;
-            core.o.a.a(new com.tiktok.appevents.e_2((Object) core, key, (Object) value, 25));
+            core.o.a.a(new com.tiktok.appevents.e_2(core, key, value, 25));
         }
     }
 
@@ -1470,11 +1470,10 @@ public class M2Services extends GodotPlugin {
     public void set_crashlytics_enabled(boolean enabled) {
         if (ready) {
             q_2 core = o7.b_2.a().a;
-            Boolean collection = enabled;
             l3.a_2 arbiter = core.b;
             synchronized (arbiter) {
                 arbiter.c_4 = false;
-                arbiter.h = collection;
+                arbiter.h = enabled;
                 SharedPreferences.Editor editor = ((SharedPreferences) arbiter.d).edit();
                 editor.putBoolean("firebase_crashlytics_collection_enabled", enabled);
                 editor.apply();
@@ -1531,7 +1530,7 @@ public class M2Services extends GodotPlugin {
 
     @UsedByGodot
     public void schedule_notification(int id, long delay_ms, String title, String body, String channel) {
-        android.app.Activity activity = getActivity();
+        Activity activity = getActivity();
         if (activity == null) return;
         // arm takes the alarm time in epoch seconds.
         NotifyReceiver.arm(activity, id, (System.currentTimeMillis() + delay_ms) / 1000, title, body, channel,
@@ -1540,7 +1539,7 @@ public class M2Services extends GodotPlugin {
 
     @UsedByGodot
     public void cancel_notification(int id) {
-        android.app.Activity activity = getActivity();
+        Activity activity = getActivity();
         if (activity == null) return;
         NotifyReceiver.cancel(activity, id);
     }
@@ -1552,22 +1551,22 @@ public class M2Services extends GodotPlugin {
      */
     @UsedByGodot
     public int take_notif_open() {
-        android.app.Activity activity = getActivity();
+        Activity activity = getActivity();
         if (activity == null || activity.getIntent() == null) return -1;
-        android.content.Intent intent = activity.getIntent();
+        Intent intent = activity.getIntent();
         int id;
         String token;
         try {
-            id = intent.getIntExtra("m2_notif_open", -1);
-            token = intent.getStringExtra("m2_notif_tok");
+            id = intent.getIntExtra(NotifyReceiver.EXTRA_OPENED, -1);
+            token = intent.getStringExtra(NotifyReceiver.EXTRA_TOKEN);
         } catch (RuntimeException e) {
             // Malformed extras throw while unparcelling.
             return -1;
         }
         if (id < 0) return -1;
-        intent.removeExtra("m2_notif_open");
-        intent.removeExtra("m2_notif_tok");
-        android.content.SharedPreferences prefs = activity.getSharedPreferences("m2_notify_open", Context.MODE_PRIVATE);
+        intent.removeExtra(NotifyReceiver.EXTRA_OPENED);
+        intent.removeExtra(NotifyReceiver.EXTRA_TOKEN);
+        SharedPreferences prefs = activity.getSharedPreferences(NotifyReceiver.OPEN_PREFS, Context.MODE_PRIVATE);
         String stored = prefs.getString("tok_" + id, null);
         // Accept only when the token matches the stored one.
         if (stored == null || token == null || !stored.equals(token)) return -1;
@@ -1577,14 +1576,14 @@ public class M2Services extends GodotPlugin {
 
     @UsedByGodot
     public String take_notif_posted() {
-        android.app.Activity activity = getActivity();
+        Activity activity = getActivity();
         if (activity == null) return "";
         return NotifyReceiver.takePosted(activity);
     }
 
     @UsedByGodot
     public void open_store_page() {
-        android.app.Activity activity = getActivity();
+        Activity activity = getActivity();
         if (activity == null) return;
         String pkg = activity.getPackageName();
         try {
@@ -1601,12 +1600,12 @@ public class M2Services extends GodotPlugin {
      */
     @UsedByGodot
     public void request_review() {
-        android.app.Activity activity = getActivity();
+        Activity activity = getActivity();
         if (activity == null) return;
         activity.runOnUiThread(() -> requestInAppReviewFlow(activity));
     }
 
-    private void requestInAppReviewFlow(android.app.Activity activity) {
+    private void requestInAppReviewFlow(Activity activity) {
         // Prefer the application context for the review service.
         Context applicationContext = activity.getApplicationContext();
         Context context = applicationContext == null ? activity : applicationContext;
@@ -1621,17 +1620,17 @@ public class M2Services extends GodotPlugin {
         y6.h_2 connection = reviewService.a;
         Z5.h_2 request;
         if (connection == null) {
-            if (Log.isLoggable("PlayCore", 6)) {
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 Log.e("PlayCore",
                         C6.g_2.g(logger.d, "Play Store app is either not installed or not the official version", new Object[0]));
             }
             Integer code = -1;
-            HashMap names = z6.a_2.a;
+            HashMap<Integer, String> names = z6.a_2.a;
             String message = String.format(Locale.getDefault(), "Review Error(%d): %s", code,
                     !names.containsKey(code) ? ""
-                    : (String) names.get(code)
+                    : names.get(code)
                     + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
-                    + (String) z6.a_2.b.get(code) + ")");
+                    + z6.a_2.b.get(code) + ")");
             request = Tasks.d(new x6.a_2(new Status(-1, message, null, null)));
         } else {
             TaskCompletionSource source = new TaskCompletionSource<>();
@@ -1642,7 +1641,7 @@ public class M2Services extends GodotPlugin {
         request.b(task -> launchReview(manager, activity, task));
     }
 
-    private void launchReview(x6.c_2 manager, android.app.Activity activity,
+    private void launchReview(x6.c_2 manager, Activity activity,
             Task<x6.b_2> request) {
         if (!request.n()) {
             emitSignal("review_finished", false);
@@ -1787,7 +1786,7 @@ public class M2Services extends GodotPlugin {
      */
     @UsedByGodot
     public void rc_purchase(String offeringId, String packageId) {
-        android.app.Activity activity = getActivity();
+        Activity activity = getActivity();
         if (activity == null) {
             emitSignal("rc_purchase", purchaseResult(false, false, "activity_null", "", -99, "", "", "", false));
             return;
@@ -1820,7 +1819,7 @@ public class M2Services extends GodotPlugin {
         }
     }
 
-    private void startPurchase(android.app.Activity activity, com.revenuecat.purchases.Package pkg,
+    private void startPurchase(Activity activity, com.revenuecat.purchases.Package pkg,
             String product_id, boolean trial) {
         Purchases.getSharedInstance().purchase(new PurchaseParams.Builder(activity, pkg).build(),
                 new PurchaseCallback() {

@@ -2,6 +2,7 @@ package tech.garlevik.services;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
 
 import java.time.Duration;
@@ -12,9 +13,8 @@ public abstract class ReminderNotifications {
     }
 
     public static NotificationChannel createReminderChannel(String name) {
-        // The channel id must match the "reminders" id in createReminderBuilder. Importance 3 is
-        // NotificationManager.IMPORTANCE_DEFAULT.
-        return new NotificationChannel("reminders", name, 3);
+        // The channel id must match the "reminders" id in createReminderBuilder.
+        return new NotificationChannel("reminders", name, NotificationManager.IMPORTANCE_DEFAULT);
     }
 
     public static Duration getReminderInterval() {
