@@ -1,4 +1,4 @@
-package kotlin.io.path;
+package compat;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -6,12 +6,12 @@ import android.app.NotificationManager;
 /**
  * Channel lookups for NotifyReceiver.
  */
-public final class f_2 {
-    private f_2() {
+public final class NotificationChannels {
+    private NotificationChannels() {
     }
 
     /** The given manager's reminders channel, or null when it has none. */
-    public static NotificationChannel b(NotificationManager manager) {
+    public static NotificationChannel findReminders(NotificationManager manager) {
         return manager.getNotificationChannel("reminders");
     }
 }

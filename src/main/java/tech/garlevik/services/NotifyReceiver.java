@@ -1,6 +1,7 @@
 package tech.garlevik.services;
 
 import compat.ChannelSupport;
+import compat.NotificationChannels;
 
 import android.app.AlarmManager;
 import android.app.Notification;
@@ -16,8 +17,6 @@ import android.util.Log;
 
 import java.security.SecureRandom;
 import java.util.Map;
-
-import kotlin.io.path.f_2;
 
 import org.json.JSONObject;
 
@@ -49,13 +48,13 @@ public class NotifyReceiver extends BroadcastReceiver {
      * boot.
      */
     public static void arm(Context context, int id, long at, String title, String body, String channelName, boolean persist) {
-        AlarmManager alarms = (AlarmManager) context.getSystemService("alarm");
+        AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if (alarms == null) {
             return;
         }
         PendingIntent p = pending(context, id, at, title, body, channelName);
         // The alarm takes milliseconds. For example, at = 90 becomes 90000.
-        alarms.setAndAllowWhileIdle(0, at * 1000, p);
+        alarms.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, at * 1000, p);
         if (!persist) {
             return;
         }
@@ -71,10 +70,10 @@ public class NotifyReceiver extends BroadcastReceiver {
     }
 
     public static void cancel(Context context, int id) {
-        AlarmManager alarms = (AlarmManager) context.getSystemService("alarm");
+        AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // The request code and target class match the Intent built by pending. Extras play no part
         // in PendingIntent matching, so this Intent needs none.
-        PendingIntent p = PendingIntent.getBroadcast(context, id, new Intent(context, (Class<?>) NotifyReceiver.class), 603979776);
+        PendingIntent p = PendingIntent.getBroadcast(context, id, new Intent(context, NotifyReceiver.class), PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
         if (alarms != null && p != null) {
             alarms.cancel(p);
             p.cancel();
@@ -91,17 +90,17 @@ public class NotifyReceiver extends BroadcastReceiver {
     }
 
     private static PendingIntent pending(Context context, int id, long at, String title, String body, String channelName) {
-        Intent i = new Intent(context, (Class<?>) NotifyReceiver.class);
+        Intent i = new Intent(context, NotifyReceiver.class);
         i.putExtra(EXTRA_ID, id);
         i.putExtra(EXTRA_AT, at);
         i.putExtra(EXTRA_TITLE, title);
         i.putExtra(EXTRA_BODY, body);
         i.putExtra(EXTRA_CHANNEL_NAME, channelName);
-        return PendingIntent.getBroadcast(context, id, i, 201326592);
+        return PendingIntent.getBroadcast(context, id, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     private static SharedPreferences prefs(Context context) {
-        return context.getApplicationContext().getSharedPreferences(PREFS, 0);
+        return context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     /**
@@ -172,7 +171,7 @@ public class NotifyReceiver extends BroadcastReceiver {
         // The alarm Intent carries no action. A non-null action is a boot or package-replaced
         // broadcast, and any other action is ignored.
         if (action != null) {
-            if ("android.intent.action.BOOT_COMPLETED".equals(action) || "android.intent.action.MY_PACKAGE_REPLACED".equals(action) || "android.intent.action.QUICKBOOT_POWERON".equals(action) || "com.htc.intent.action.QUICKBOOT_POWERON".equals(action)) {
+            if (Intent.ACTION_BOOT_COMPLETED.equals(action) || Intent.ACTION_MY_PACKAGE_REPLACED.equals(action) || "android.intent.action.QUICKBOOT_POWERON".equals(action) || "com.htc.intent.action.QUICKBOOT_POWERON".equals(action)) {
                 restoreAll(context);
                 return;
             }
@@ -184,7 +183,7 @@ public class NotifyReceiver extends BroadcastReceiver {
         // Forget the entry before posting, so a reboot never re-fires an alarm that has already
         // gone off, whatever the outcome below.
         forget(context, id);
-        NotificationManager nm = (NotificationManager) context.getSystemService("notification");
+        NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (nm == null) {
             return;
         }
@@ -193,19 +192,19 @@ public class NotifyReceiver extends BroadcastReceiver {
             return;
         }
         String chanName = intent.getStringExtra(EXTRA_CHANNEL_NAME);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ChannelSupport.prepare();
             // Falls back to "Reminders" when no channel name was passed, or when it is empty.
             NotificationChannel chan = ReminderNotifications.createReminderChannel((chanName == null || chanName.isEmpty()) ? "Reminders" : chanName);
             nm.createNotificationChannel(chan);
             // A channel the user switched off counts as notifications being off.
-            NotificationChannel current = f_2.b(nm);
-            if (current != null && current.getImportance() == 0) {
+            NotificationChannel current = NotificationChannels.findReminders(nm);
+            if (current != null && current.getImportance() == NotificationManager.IMPORTANCE_NONE) {
                 stamp(context, id, at, "off");
                 return;
             }
         }
-        Notification.Builder b = Build.VERSION.SDK_INT >= 26 ? ReminderNotifications.createReminderBuilder(context) : new Notification.Builder(context);
+        Notification.Builder b = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? ReminderNotifications.createReminderBuilder(context) : new Notification.Builder(context);
         b.setSmallIcon(ResourceIds.drawable.m2_notify).setContentTitle(intent.getStringExtra(EXTRA_TITLE)).setContentText(intent.getStringExtra(EXTRA_BODY)).setStyle(new Notification.BigTextStyle().bigText(intent.getStringExtra(EXTRA_BODY))).setAutoCancel(true);
         Intent open = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (open != null) {
@@ -213,12 +212,12 @@ public class NotifyReceiver extends BroadcastReceiver {
             // Each posting stores a fresh token under "tok_" plus the id, replacing any earlier
             // one for that id, and the same token rides on the open Intent.
             String tok = Long.toHexString(new SecureRandom().nextLong());
-            context.getSharedPreferences(OPEN_PREFS, 0).edit().putString("tok_" + id, tok).apply();
+            context.getSharedPreferences(OPEN_PREFS, Context.MODE_PRIVATE).edit().putString("tok_" + id, tok).apply();
             open.putExtra(EXTRA_TOKEN, tok);
         }
         // Using id as the request code means a later notification with the same id updates this
         // PendingIntent.
-        PendingIntent tap = open == null ? null : PendingIntent.getActivity(context, id, open, 201326592);
+        PendingIntent tap = open == null ? null : PendingIntent.getActivity(context, id, open, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         if (tap != null) {
             b.setContentIntent(tap);
         }
