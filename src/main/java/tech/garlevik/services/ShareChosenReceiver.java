@@ -11,7 +11,7 @@ import android.content.Intent;
 public class ShareChosenReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public void onReceive(Context context, Intent intent) {
-        ComponentName app = (ComponentName) intent.getParcelableExtra("android.intent.extra.CHOSEN_COMPONENT");
+        ComponentName app = intent.getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT);
         M2Services service = M2Services.instance;
         if (service != null) {
             // A missing component is reported as "". If no service instance exists, the choice is
