@@ -26,7 +26,6 @@ public final class AdLoadTask extends AdLoadCallback {
     public final void onError(Throwable e2) {
         try {
             AdQualityManager adQualityManager = this.host.manager;
-            String str = AdQualityManager.logTag;
             HashMap results;
             synchronized (adQualityManager) {
                 results = adQualityManager.results;
@@ -38,9 +37,7 @@ public final class AdLoadTask extends AdLoadCallback {
         }
         callbacks.SdkInitCheck sdkInitCheck = this.host.manager.initCheck;
         if (sdkInitCheck != null) {
-            String str3 = this.host.key;
-            FailureType failureType = FailureType.INIT_FAILURE;
-            ThreadUtils.runOnMainThread(new FailureCallbackRunnable(sdkInitCheck, str3, failureType));
+            ThreadUtils.runOnMainThread(new FailureCallbackRunnable(sdkInitCheck, this.host.key, FailureType.INIT_FAILURE));
         }
         ReflectionBase.reportException(StringFog.decrypt("", ""),
                 ReflectionBase.build(new StringBuilder().append(StringFog.decrypt("", ""))
@@ -218,9 +215,7 @@ public final class AdLoadTask extends AdLoadCallback {
         }
         callbacks.SdkInitCheck sdkInitCheck = this.host.manager.initCheck;
         if (sdkInitCheck != null) {
-            String str3 = this.host.key;
-            EventType eventType = EventType.INIT_SUCCESS;
-            ThreadUtils.runOnMainThread(new CallbackRunnable(sdkInitCheck, str3, eventType));
+            ThreadUtils.runOnMainThread(new CallbackRunnable(sdkInitCheck, this.host.key, EventType.INIT_SUCCESS));
         }
         String str4 = StringFog.decrypt("", "");
         StringBuilder sb = new StringBuilder();

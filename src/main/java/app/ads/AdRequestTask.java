@@ -67,7 +67,6 @@ public final class AdRequestTask extends Task2 {
         Logger2.log(RequestClient.TAG, StringFog.decrypt("", ""));
       } else {
         RequestRunner runner = new RequestRunner(client, callback, queue);
-        String str2 = AsyncRunner.TAG;
         try {
           ExecutorService executor = Executors.newSingleThreadExecutor();
           executor.execute(runner);

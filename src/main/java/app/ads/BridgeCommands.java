@@ -277,10 +277,10 @@ public final class BridgeCommands extends ReflectionBase {
         return new QueueBinding(this, callback, bridge, manager, extra);
     }
 
-    public final ViewTouchHandler2 createSessionBinding(EventDispatcher manager, BridgeContext bridge, ArrayList args) {
+    public final ScriptTouchHandler createSessionBinding(EventDispatcher manager, BridgeContext bridge, ArrayList args) {
         ScriptNode callback = (ScriptNode) ReflectionBase.getArg(args, 0, ScriptNode.class);
         List extra = ReflectionBase.getList(1, args);
-        return new ViewTouchHandler2(this, callback, bridge, manager, extra);
+        return new ScriptTouchHandler(this, callback, bridge, manager, extra);
     }
 
     public final FunctionBinding createCallbackBinding(EventDispatcher manager, BridgeContext bridge, ArrayList args) {

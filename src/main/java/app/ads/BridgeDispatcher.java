@@ -627,7 +627,6 @@ public final class BridgeDispatcher implements CommandInvoker {
             case 1525623361:
                 if (command.equals(StringFog.decrypt("", ""))) {
                     // read only for its side effect of loading TimeSource
-                    String tag = TimeSource.TAG;
                     return SystemClock.elapsedRealtime();
                 }
                 break;

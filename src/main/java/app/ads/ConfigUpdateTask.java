@@ -25,7 +25,7 @@ public final class ConfigUpdateTask extends AdLoadCallback {
         JSONObject jSONObject = this.settings;
         ((ConfigManager) binding.value).cache.put(jSONObject);
         ConfigManager configManager = (ConfigManager) binding.value;
-        CallbackTask2 callbackTask2 = new CallbackTask2(binding);
+        SessionCompleteTask completeTask = new SessionCompleteTask(binding);
         synchronized (configManager.controller) {
         }
         storage.SettingsStore settingsStore = configManager.getSettings();
@@ -33,7 +33,6 @@ public final class ConfigUpdateTask extends AdLoadCallback {
         JSONObject remoteJson = remoteSettings.json;
         String removedKeysKey = remoteSettings.removedKeysKey;
         List removedKeys = new ArrayList<>();
-        String tag = JsonUtils.tag;
         JSONArray removedArray = remoteJson.optJSONArray(removedKeysKey);
         if (removedArray != null) {
             removedKeys = JsonUtils.toStringList(removedArray);

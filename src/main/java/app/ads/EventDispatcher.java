@@ -141,7 +141,6 @@ public final class EventDispatcher {
 				}
 				if (debugMode) {
 					String message = eventDispatcher.getLogPrefix();
-					int errorCode = ErrorReporter.level;
 					String prefix = StringFog.decrypt("", "");
 					String tag = prefix + message;
 					Logger2.debug(tag, tag, scriptName, false);

@@ -131,7 +131,6 @@ public abstract class MediationBridge extends ReflectionBase implements CommandI
                 }
                 return findClass(str);
             } else {
-                String tag = ClassLookup.TAG;
                 try {
                     return Class.forName(str);
                 } catch (Throwable th) {

@@ -17,7 +17,6 @@ public final class ViewNotifyTask extends Task2 {
   public final void run() {
     ViewCallbackRegistry registry = this.owner.events.registry;
     View view2 = this.view;
-    ViewCallbackRegistry instance = ViewCallbackRegistry.INSTANCE;
     synchronized (registry) {
       for (ViewCallback callback : (ArrayList<ViewCallback>) registry.callbacks) {
         callback.onShow(view2);

@@ -10,38 +10,31 @@ public final class ViewRefreshTask extends Task2 {
   public final ViewHost host;
   public final View view;
 
-  public ViewRefreshTask(ViewHost viewHost, Activity activity2, View view2) {
+  public ViewRefreshTask(ViewHost viewHost, Activity activity, View view) {
     this.host = viewHost;
-    this.activity = activity2;
-    this.view = view2;
+    this.activity = activity;
+    this.view = view;
   }
 
   @Override
   public final void run() {
     this.host.views.clear();
-    Class cls = this.host.viewClass;
+    Class viewClass = this.host.viewClass;
     ViewConfig viewConfig = this.host.config;
-    boolean z = viewConfig.recursive;
-    ArrayList arrayList = this.host.views;
-    ArrayList arrayList2 = viewConfig.filters;
-    ArrayList arrayList3 = viewConfig.excludes;
-    View view2 = this.view;
-    if (view2 != null) {
-      ViewUtils.collectMatchingViews(view2, cls, (String) null, false, z, arrayList2, arrayList3, arrayList);
+    ArrayList views = this.host.views;
+    if (view != null) {
+      ViewUtils.collectMatchingViews(view, viewClass, null, false, viewConfig.recursive, viewConfig.filters, viewConfig.excludes, views);
     } else {
-      ViewUtils.collectViewsInActivity(this.activity, cls, -1, (String) null, false, z, arrayList2, arrayList3, arrayList);
+      ViewUtils.collectViewsInActivity(activity, viewClass, -1, null, false, viewConfig.recursive, viewConfig.filters, viewConfig.excludes, views);
     }
-    Class cls2 = this.host.viewClass;
-    View view3 = this.view;
-    ViewConfig viewConfig2 = this.host.config;
-    if (ViewUtils.matchesFilter(view3, cls2, (String) null, viewConfig2.filters, viewConfig2.excludes)) {
-      arrayList.add(view3);
+    if (ViewUtils.matchesFilter(view, viewClass, null, viewConfig.filters, viewConfig.excludes)) {
+      views.add(view);
     }
-    ArrayList arrayList4 = new ArrayList(arrayList);
+    ArrayList collected = new ArrayList(views);
     if (this.host.config.async) {
-      ThreadUtils.postToMain(new ProcessListTask(this, arrayList4));
+      ThreadUtils.postToMain(new ProcessListTask(this, collected));
     } else {
-      ViewHost.onViewsCollected(this.host, arrayList4);
+      ViewHost.onViewsCollected(this.host, collected);
     }
   }
 }

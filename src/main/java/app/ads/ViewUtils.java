@@ -20,22 +20,22 @@ public abstract class ViewUtils {
         scratchRect = new Rect();
     }
 
-    public static void collectMatchingViews(View view, Class cls, String str, boolean z2, boolean z3, ArrayList arrayList, List list, ArrayList arrayList2) {
+    public static void collectMatchingViews(View view, Class viewClass, String classNamePrefix, boolean firstOnly, boolean searchInsideMatches, ArrayList viewIds, List excludedClassNames, ArrayList results) {
         if (view instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) view;
             for (int i = 0; i < viewGroup.getChildCount(); i++) {
-                View childAt = viewGroup.getChildAt(i);
-                if (matchesFilter(childAt, cls, str, arrayList, list)) {
-                    arrayList2.add(childAt);
-                    if (z2) {
+                View child = viewGroup.getChildAt(i);
+                if (matchesFilter(child, viewClass, classNamePrefix, viewIds, excludedClassNames)) {
+                    results.add(child);
+                    if (firstOnly) {
                         return;
                     }
-                    if (z3) {
-                        collectMatchingViews(childAt, cls, str, z2, z3, arrayList, list, arrayList2);
+                    if (searchInsideMatches) {
+                        collectMatchingViews(child, viewClass, classNamePrefix, firstOnly, searchInsideMatches, viewIds, excludedClassNames, results);
                     }
                 } else {
-                    collectMatchingViews(childAt, cls, str, z2, z3, arrayList, list, arrayList2);
-                    if (arrayList2 != null && arrayList2.size() > 0 && z2) {
+                    collectMatchingViews(child, viewClass, classNamePrefix, firstOnly, searchInsideMatches, viewIds, excludedClassNames, results);
+                    if (results != null && results.size() > 0 && firstOnly) {
                         return;
                     }
                 }
@@ -46,54 +46,54 @@ public abstract class ViewUtils {
     public static Activity findActivity(View view) {
         Activity activity = null;
         if (view != null) {
-            View view2 = view;
-            while (view2.getId() != 16908290 && (view2.getParent() instanceof View)) {
-                view2 = (View) view2.getParent();
+            View top = view;
+            while (top.getId() != android.R.id.content && (top.getParent() instanceof View)) {
+                top = (View) top.getParent();
             }
-            Context context = view2.getContext();
+            Context context = top.getContext();
             while (context instanceof ContextWrapper) {
                 if (context instanceof Activity) {
                     return (Activity) context;
                 }
                 context = ((ContextWrapper) context).getBaseContext();
             }
-            View findViewById = view.findViewById(16908290);
-            if (findViewById != null && (findViewById.getContext() instanceof Activity)) {
-                activity = (Activity) findViewById.getContext();
+            View root = view.findViewById(android.R.id.content);
+            if (root != null && (root.getContext() instanceof Activity)) {
+                activity = (Activity) root.getContext();
             }
         }
         return activity;
     }
 
-    public static void collectViewsInActivity(Activity activity, Class cls, int i, String str, boolean z2, boolean z3, ArrayList arrayList, List list, ArrayList arrayList2) {
-        if (i != -1) {
-            View findViewById = activity.findViewById(i);
-            if (cls.isInstance(findViewById)) {
-                arrayList2.add(findViewById);
-                if (z2) {
+    public static void collectViewsInActivity(Activity activity, Class viewClass, int rootId, String classNamePrefix, boolean firstOnly, boolean searchInsideMatches, ArrayList viewIds, List excludedClassNames, ArrayList results) {
+        if (rootId != -1) {
+            View root = activity.findViewById(rootId);
+            if (viewClass.isInstance(root)) {
+                results.add(root);
+                if (firstOnly) {
                     return;
                 }
             }
-            collectMatchingViews(findViewById, cls, str, z2, z3, arrayList, list, arrayList2);
-            if (arrayList2.size() > 0 && z2) {
+            collectMatchingViews(root, viewClass, classNamePrefix, firstOnly, searchInsideMatches, viewIds, excludedClassNames, results);
+            if (results.size() > 0 && firstOnly) {
                 return;
             }
         }
-        View findViewById2 = activity.findViewById(16908290);
-        if (findViewById2 != null) {
-            collectViewsFromRoot(findViewById2, cls, str, z2, z3, arrayList, list, arrayList2);
+        View content = activity.findViewById(android.R.id.content);
+        if (content != null) {
+            collectViewsFromRoot(content, viewClass, classNamePrefix, firstOnly, searchInsideMatches, viewIds, excludedClassNames, results);
         }
     }
 
-    public static void collectViewsFromRoot(View view, Class cls, String str, boolean z2, boolean z3, ArrayList arrayList, List list, ArrayList arrayList2) {
+    public static void collectViewsFromRoot(View view, Class viewClass, String classNamePrefix, boolean firstOnly, boolean searchInsideMatches, ArrayList viewIds, List excludedClassNames, ArrayList results) {
         if (view.getParent() == null || !(view.getParent() instanceof ViewGroup)) {
-            collectMatchingViews(view, cls, str, z2, z3, arrayList, list, arrayList2);
+            collectMatchingViews(view, viewClass, classNamePrefix, firstOnly, searchInsideMatches, viewIds, excludedClassNames, results);
         } else {
-            collectViewsFromRoot((View) view.getParent(), cls, str, z2, z3, arrayList, list, arrayList2);
+            collectViewsFromRoot((View) view.getParent(), viewClass, classNamePrefix, firstOnly, searchInsideMatches, viewIds, excludedClassNames, results);
         }
     }
 
-    public static boolean matchesFilter(View view, Class cls, String str, ArrayList arrayList, List list) {
-        return cls.isInstance(view) && (arrayList == null || arrayList.isEmpty() || arrayList.contains(Integer.valueOf(view.getId()))) && ((list == null || !list.contains(view.getClass().getName())) && (str == null || view.getClass().getName().startsWith(str)));
+    public static boolean matchesFilter(View view, Class viewClass, String classNamePrefix, ArrayList viewIds, List excludedClassNames) {
+        return viewClass.isInstance(view) && (viewIds == null || viewIds.isEmpty() || viewIds.contains(view.getId())) && ((excludedClassNames == null || !excludedClassNames.contains(view.getClass().getName())) && (classNamePrefix == null || view.getClass().getName().startsWith(classNamePrefix)));
     }
 }

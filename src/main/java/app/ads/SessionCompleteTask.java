@@ -4,17 +4,16 @@ import app.tasks.PendingCallback;
 
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
-public final class CallbackTask2 extends AdLoadCallback {
+public final class SessionCompleteTask extends AdLoadCallback {
     public final PendingCallback pending;
 
-    public CallbackTask2(PendingCallback pendingCallback) {
+    public SessionCompleteTask(PendingCallback pendingCallback) {
         this.pending = pendingCallback;
     }
 
     @Override
     public final void run() {
         SessionController controller = (SessionController) this.pending.controller;
-        String tag = SessionController.TAG;
         controller.setEnabled(false);
         CompletionCallback callback = (CompletionCallback) this.pending.callback;
         if (callback != null) {

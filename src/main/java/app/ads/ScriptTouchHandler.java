@@ -6,14 +6,14 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ViewTouchHandler2 implements TouchCallback {
+public final class ScriptTouchHandler implements TouchCallback {
    public final BridgeCommands host;
    public final ScriptNode handler;
    public final BridgeContext context;
    public final EventDispatcher scope;
    public final List args;
 
-   public ViewTouchHandler2(BridgeCommands host, ScriptNode handler, BridgeContext context, EventDispatcher scope, List args) {
+   public ScriptTouchHandler(BridgeCommands host, ScriptNode handler, BridgeContext context, EventDispatcher scope, List args) {
       this.host = host;
       this.handler = handler;
       this.context = context;
@@ -25,8 +25,6 @@ public final class ViewTouchHandler2 implements TouchCallback {
    public final boolean onTouch(TouchListenerWrapper listener, View view, MotionEvent event) {
       Object[] extra = new Object[]{this, listener, view, event};
       ArrayList callArgs = BridgeCommands.mergeArgs(this.host, this.args, extra);
-      ScriptNode handler = this.handler;
-      BridgeContext context = this.context;
-      return handler.resolve(context, context.rootContext, this.scope, callArgs).isSuccess();
+      return handler.resolve(context, context.rootContext, scope, callArgs).isSuccess();
    }
 }

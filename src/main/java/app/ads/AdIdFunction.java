@@ -4,10 +4,10 @@ import java.util.ArrayList;
 
 import net.pubnative.lite.sdk.vpaid.response.AdParams;
 
-public final class AdIdFunction2 implements CommandHandler {
+public final class AdIdFunction implements CommandHandler {
    public final AdDataHolder target;
 
-   public AdIdFunction2(AdDataHolder target) {
+   public AdIdFunction(AdDataHolder target) {
       this.target = target;
    }
 
