@@ -35,15 +35,15 @@ public abstract class MediationBridge extends ReflectionBase implements CommandI
     public abstract String queryVersion();
 
     @Override
-    public final Object invokeCommand(EventDispatcher eventDispatcher, String str, ArrayList args, AdAdapterHelper adHelper, BridgeContext bridgeContext) {
+    public final Object invokeCommand(EventDispatcher eventDispatcher, String command, ArrayList args, AdAdapterHelper adHelper, BridgeContext bridgeContext) {
         AdAdapterHelper adAdapterHelper = null;
-        CommandHandler cmdHandler = (CommandHandler) this.handlers.get(str);
+        CommandHandler cmdHandler = (CommandHandler) this.handlers.get(command);
         String logPrefix = this.name;
         try {
             if (cmdHandler != null) {
                 adAdapterHelper = adHelper;
             } else {
-                new BridgeDispatcher2(eventDispatcher, bridgeContext, logPrefix, str, 0).dispatch(logPrefix);
+                new BridgeDispatcher2(eventDispatcher, bridgeContext, logPrefix, command, 0).dispatch(logPrefix);
             }
             if (cmdHandler != null) {
                 return cmdHandler.handle(args, adAdapterHelper);
@@ -52,7 +52,7 @@ public abstract class MediationBridge extends ReflectionBase implements CommandI
             StringBuilder sb = new StringBuilder();
             sb.append(StringFog.decrypt("", ""));
             sb.append(logPrefix);
-            ReflectionBase.appendValue("", "", str, sb);
+            ReflectionBase.appendValue("", "", command, sb);
             ErrorReporter.report(logPrefix, ReflectionBase.finishMessage(sb, "", ""), e, null);
         }
         return null;
@@ -78,73 +78,73 @@ public abstract class MediationBridge extends ReflectionBase implements CommandI
         return this.cachedVersion;
     }
 
-    public final Class loadClass(String str, boolean z) {
+    public final Class loadClass(String className, boolean reportErrors) {
         try {
-            if (!str.contains(StringFog.decrypt("", ""))) {
+            if (!className.contains(StringFog.decrypt("", ""))) {
                 // Primitive type names resolve directly; anything else goes to findClass.
-                switch (str.hashCode()) {
+                switch (className.hashCode()) {
                     case -1325958191:
-                        if (str.equals(DOUBLE_NAME)) {
+                        if (className.equals(DOUBLE_NAME)) {
                             return double.class;
                         }
                         break;
                     case 104431:
-                        if (str.equals(INT_NAME)) {
+                        if (className.equals(INT_NAME)) {
                             return int.class;
                         }
                         break;
                     case 3029738:
-                        if (str.equals(BOOLEAN_NAME)) {
+                        if (className.equals(BOOLEAN_NAME)) {
                             return boolean.class;
                         }
                         break;
                     case 3039496:
-                        if (str.equals(BYTE_NAME)) {
+                        if (className.equals(BYTE_NAME)) {
                             return byte.class;
                         }
                         break;
                     case 3052374:
-                        if (str.equals(CHAR_NAME)) {
+                        if (className.equals(CHAR_NAME)) {
                             return char.class;
                         }
                         break;
                     case 3327612:
-                        if (str.equals(LONG_NAME)) {
+                        if (className.equals(LONG_NAME)) {
                             return long.class;
                         }
                         break;
                     case 3625364:
-                        if (str.equals(VOID_NAME)) {
+                        if (className.equals(VOID_NAME)) {
                             return void.class;
                         }
                         break;
                     case 97526364:
-                        if (str.equals(FLOAT_NAME)) {
+                        if (className.equals(FLOAT_NAME)) {
                             return float.class;
                         }
                         break;
                     case 109413500:
-                        if (str.equals(SHORT_NAME)) {
+                        if (className.equals(SHORT_NAME)) {
                             return short.class;
                         }
                         break;
                 }
-                return findClass(str);
+                return findClass(className);
             } else {
                 try {
-                    return Class.forName(str);
-                } catch (Throwable th) {
-                    if (z) {
-                        ErrorReporter.report(ClassLookup.TAG, StringFog.decrypt("", "") + str + StringFog.decrypt("", ""), th, null);
+                    return Class.forName(className);
+                } catch (Throwable notFound) {
+                    if (reportErrors) {
+                        ErrorReporter.report(ClassLookup.TAG, StringFog.decrypt("", "") + className + StringFog.decrypt("", ""), notFound, null);
                     }
                     return null;
                 }
             }
-        } catch (Throwable th2) {
-            if (z) {
+        } catch (Throwable error) {
+            if (reportErrors) {
                 StringBuilder sb = new StringBuilder();
-                ReflectionBase.appendValue("", "", str, sb);
-                ErrorReporter.report(this.name, ReflectionBase.finishMessage(sb, "", ""), th2, null);
+                ReflectionBase.appendValue("", "", className, sb);
+                ErrorReporter.report(this.name, ReflectionBase.finishMessage(sb, "", ""), error, null);
             }
             return null;
         }
@@ -160,21 +160,21 @@ public abstract class MediationBridge extends ReflectionBase implements CommandI
     public final void fireEvent(ProxyHelper proxyHelper, AdAdapterHelper adHelper, String actionName, Object... args) {
         ImpressionTask mainTask;
         try {
-            ArrayList arrayList = new ArrayList(Arrays.asList(args));
-            arrayList.add(0, proxyHelper);
+            ArrayList eventArgs = new ArrayList(Arrays.asList(args));
+            eventArgs.add(0, proxyHelper);
             EventDispatcher eventDispatcher = (EventDispatcher) adHelper.target;
-            EventDispatcher.loadAndNotify(eventDispatcher, actionName, true, false, arrayList);
-            ImpressionTask backgroundTask = new ImpressionTask(adHelper, actionName, false, arrayList);
+            EventDispatcher.loadAndNotify(eventDispatcher, actionName, true, false, eventArgs);
+            ImpressionTask backgroundTask = new ImpressionTask(adHelper, actionName, false, eventArgs);
             try {
                 ThreadUtils.postToBackground(backgroundTask);
             } catch (Throwable ignored) {
             }
-            mainTask = new ImpressionTask(adHelper, actionName, true, arrayList);
-        } catch (Throwable th) {
+            mainTask = new ImpressionTask(adHelper, actionName, true, eventArgs);
+        } catch (Throwable e) {
             StringBuilder sb = new StringBuilder();
             sb.append(StringFog.decrypt("", ""));
             sb.append(this);
-            ErrorReporter.report(this.name, sb.toString(), th, null);
+            ErrorReporter.report(this.name, sb.toString(), e, null);
             return;
         }
         try {
@@ -183,5 +183,5 @@ public abstract class MediationBridge extends ReflectionBase implements CommandI
         }
     }
 
-    public abstract Class findClass(String str);
+    public abstract Class findClass(String className);
 }

@@ -34,31 +34,29 @@ public final class ProviderJsApi extends ReflectionBase implements CommandInvoke
   public boolean trackingEnabled;
 
   public final JSONObject buildBidInfo() {
-    JSONObject jSONObject = new JSONObject();
-    JSONObject jSONObject2 = new JSONObject();
+    JSONObject result = new JSONObject();
+    JSONObject bidInfo = new JSONObject();
     try {
-      jSONObject2.put(JsonKeys.TOKEN, this.token);
-      double d = this.price;
-      if (d > -1.0d) {
-        jSONObject2.put(JsonKeys.PRICE, d);
+      bidInfo.put(JsonKeys.TOKEN, this.token);
+      if (this.price > -1.0d) {
+        bidInfo.put(JsonKeys.PRICE, this.price);
       }
-      jSONObject2.put(JsonKeys.ERROR_MESSAGE, this.errorMessage);
-      JSONObject jSONObject3 = this.extras;
-      if (jSONObject3 != null) {
-        jSONObject2.put(JsonKeys.EXTRAS, jSONObject3);
+      bidInfo.put(JsonKeys.ERROR_MESSAGE, this.errorMessage);
+      if (this.extras != null) {
+        bidInfo.put(JsonKeys.EXTRAS, this.extras);
       }
-    } catch (JSONException unused) {
+    } catch (JSONException ignored) {
     }
     try {
-      if (jSONObject2.length() > 0) {
+      if (bidInfo.length() > 0) {
         if (this.testMode) {
-          jSONObject2.put(JsonKeys.TEST_MODE, true);
+          bidInfo.put(JsonKeys.TEST_MODE, true);
         }
-        jSONObject.put(JsonKeys.BID_INFO, jSONObject2);
+        result.put(JsonKeys.BID_INFO, bidInfo);
       }
-    } catch (JSONException unused2) {
+    } catch (JSONException ignored) {
     }
-    return jSONObject;
+    return result;
   }
 
   public final String buildToken() {
@@ -69,117 +67,117 @@ public final class ProviderJsApi extends ReflectionBase implements CommandInvoke
 
   // Dispatches a script call to the matching accessor by method name.
   @Override
-  public final Object invoke(EventDispatcher eventDispatcher, String str, ArrayList arrayList, AdAdapterHelper adAdapterHelper, BridgeContext bridgeContext) {
+  public final Object invoke(EventDispatcher eventDispatcher, String method, ArrayList args, AdAdapterHelper adAdapterHelper, BridgeContext bridgeContext) {
     try {
       int index;
-      switch (str.hashCode()) {
+      switch (method.hashCode()) {
         case -2010356102:
-          if (str.equals(BUILD_TOKEN)) {
+          if (method.equals(BUILD_TOKEN)) {
             index = 14;
             break;
           }
           index = -1;
           break;
         case -1879931215:
-          if (str.equals(GET_EXTRAS)) {
+          if (method.equals(GET_EXTRAS)) {
             index = 13;
             break;
           }
           index = -1;
           break;
         case -1679773410:
-          if (str.equals(SET_ERROR)) {
+          if (method.equals(SET_ERROR)) {
             index = 8;
             break;
           }
           index = -1;
           break;
         case -1457409854:
-          if (str.equals(GET_TOKEN)) {
+          if (method.equals(GET_TOKEN)) {
             index = 1;
             break;
           }
           index = -1;
           break;
         case -1105800003:
-          if (str.equals(SET_EXTRAS)) {
+          if (method.equals(SET_EXTRAS)) {
             index = 12;
             break;
           }
           index = -1;
           break;
         case -1033133001:
-          if (str.equals(SET_PRICE)) {
+          if (method.equals(SET_PRICE)) {
             index = 4;
             break;
           }
           index = -1;
           break;
         case -869156349:
-          if (str.equals(BUILD_BID_INFO)) {
+          if (method.equals(BUILD_BID_INFO)) {
             index = 15;
             break;
           }
           index = -1;
           break;
         case -303276684:
-          if (str.equals(GET_SESSION_ID)) {
+          if (method.equals(GET_SESSION_ID)) {
             index = 3;
             break;
           }
           index = -1;
           break;
         case 91962794:
-          if (str.equals(GET_ERROR)) {
+          if (method.equals(GET_ERROR)) {
             index = 9;
             break;
           }
           index = -1;
           break;
         case 701278346:
-          if (str.equals(SET_TRACKING)) {
+          if (method.equals(SET_TRACKING)) {
             index = 6;
             break;
           }
           index = -1;
           break;
         case 1006114614:
-          if (str.equals(SET_TOKEN)) {
+          if (method.equals(SET_TOKEN)) {
             index = 0;
             break;
           }
           index = -1;
           break;
         case 1009851624:
-          if (str.equals(SET_SESSION_ID)) {
+          if (method.equals(SET_SESSION_ID)) {
             index = 2;
             break;
           }
           index = -1;
           break;
         case 1314266045:
-          if (str.equals(SET_TEST_MODE)) {
+          if (method.equals(SET_TEST_MODE)) {
             index = 10;
             break;
           }
           index = -1;
           break;
         case 1402845873:
-          if (str.equals(GET_TEST_MODE)) {
+          if (method.equals(GET_TEST_MODE)) {
             index = 11;
             break;
           }
           index = -1;
           break;
         case 1641431166:
-          if (str.equals(GET_TRACKING)) {
+          if (method.equals(GET_TRACKING)) {
             index = 7;
             break;
           }
           index = -1;
           break;
         case 1712841667:
-          if (str.equals(GET_PRICE)) {
+          if (method.equals(GET_PRICE)) {
             index = 5;
             break;
           }
@@ -191,37 +189,37 @@ public final class ProviderJsApi extends ReflectionBase implements CommandInvoke
       }
       switch (index) {
         case 0:
-          this.token = (String) ReflectionBase.getArg(arrayList, 0, String.class);
+          this.token = (String) ReflectionBase.getArg(args, 0, String.class);
           break;
         case 1:
           return this.token;
         case 2:
-          this.sessionId = (String) ReflectionBase.getArg(arrayList, 0, String.class);
+          this.sessionId = (String) ReflectionBase.getArg(args, 0, String.class);
           break;
         case 3:
           return this.sessionId;
         case 4:
-          this.price = (Double) ReflectionBase.getArg(arrayList, 0, Double.class);
+          this.price = (Double) ReflectionBase.getArg(args, 0, Double.class);
           break;
         case 5:
           return this.price;
         case 6:
-          this.trackingEnabled = (Boolean) ReflectionBase.getArg(arrayList, 0, Boolean.class);
+          this.trackingEnabled = (Boolean) ReflectionBase.getArg(args, 0, Boolean.class);
           break;
         case 7:
           return this.trackingEnabled;
         case 8:
-          this.errorMessage = (String) ReflectionBase.getArg(arrayList, 0, String.class);
+          this.errorMessage = (String) ReflectionBase.getArg(args, 0, String.class);
           break;
         case 9:
           return this.errorMessage;
         case 10:
-          this.testMode = (Boolean) ReflectionBase.getArg(arrayList, 0, Boolean.class);
+          this.testMode = (Boolean) ReflectionBase.getArg(args, 0, Boolean.class);
           break;
         case 11:
           return this.testMode;
         case 12:
-          this.extras = (JSONObject) ReflectionBase.getArg(arrayList, 0, JSONObject.class);
+          this.extras = (JSONObject) ReflectionBase.getArg(args, 0, JSONObject.class);
           break;
         case 13:
           return this.extras;
@@ -230,13 +228,13 @@ public final class ProviderJsApi extends ReflectionBase implements CommandInvoke
         case 15:
           return buildBidInfo();
         default:
-          new BridgeDispatcher2(eventDispatcher, bridgeContext, PREFIX, str, 0).dispatch(eventDispatcher.getName());
+          new BridgeDispatcher2(eventDispatcher, bridgeContext, PREFIX, method, 0).dispatch(eventDispatcher.getName());
           break;
       }
     } catch (Exception e) {
       String name = eventDispatcher.getName();
       StringBuilder sb = new StringBuilder();
-      ReflectionBase.appendParts("", "", str, sb);
+      ReflectionBase.appendParts("", "", method, sb);
       ErrorReporter.report(name, ReflectionBase.finishParts(sb, "", ""), e, null);
     }
     return null;

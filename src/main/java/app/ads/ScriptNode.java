@@ -31,18 +31,18 @@ public final class ScriptNode {
         this.parent = parent;
 
         JSONArray keysArr = json.optJSONArray(StringFog.decrypt("", ""));
-        ArrayList arrayList = new ArrayList();
+        ArrayList internedKeys = new ArrayList();
 
         if (keysArr != null) {
             for (int i = 0; i < keysArr.length(); i++) {
                 s = StringInterner.intern(keysArr.optString(i));
                 if (s != null) {
-                    arrayList.add(s);
+                    internedKeys.add(s);
                 }
             }
         }
-        String[] keysList = new String[arrayList.size()];
-        arrayList.toArray(keysList);
+        String[] keysList = new String[internedKeys.size()];
+        internedKeys.toArray(keysList);
         this.keys = keysList;
 
         String namespace = context.namespace;
@@ -91,21 +91,21 @@ public final class ScriptNode {
     }
 
     public final ScriptValue resolve(BridgeContext ctx, BridgeContext inherited, EventDispatcher dispatcher, List params) {
-        List keyList = Arrays.asList(this.keys);
+        List internedKeys = Arrays.asList(this.keys);
         HashMap paramMap = null;
 
-        if (params.size() != keyList.size()) {
+        if (params.size() != internedKeys.size()) {
             StringBuilder sb = new StringBuilder();
             sb.append(this.name);
             sb.append(StringFog.decrypt("", ""));
-            sb.append(keyList.size());
+            sb.append(internedKeys.size());
             sb.append(StringFog.decrypt("", ""));
             sb.append(params.size());
             ErrorReporter.report(dispatcher.getLogPrefix(), sb.toString(), null, null);
         } else {
             HashMap resolvedParams = new HashMap();
             for (int i = 0; i < params.size(); i++) {
-                resolvedParams.put((String) keyList.get(i), params.get(i));
+                resolvedParams.put((String) internedKeys.get(i), params.get(i));
             }
             paramMap = resolvedParams;
         }
