@@ -36,7 +36,6 @@ public final class AdCallbackTask implements Executable
             else {
                // The init task runs on its own single-thread executor
                final AdInitTask task = new AdInitTask(state, request, frameState);
-               final String tag = AsyncLog.TAG;
                try {
                   final ExecutorService executor = Executors.newSingleThreadExecutor();
                   executor.execute(task);

@@ -78,7 +78,6 @@ public final class AdLoadTask extends Task2
          value = "";
       }
       final String message = builder.append(StringFog.decrypt(key, value)).toString();
-      final int defaultFlag = ErrorLogger.DEFAULT_FLAG;
       final String tag = MessageBuilder.build("", "", prefix, new StringBuilder());
       Logger.report(tag, tag, message, false);
       final AdLoader session = this.session;

@@ -111,7 +111,6 @@ public abstract class DelegatingTracker implements EventTracker {
 
             String TimeStamp = EventKeys.TIMESTAMP;
             if (!json.has(TimeStamp)) {
-                String defaultValue = DefaultValues.VALUE;
                 Calendar cal = Calendar.getInstance();
                 long arrivedAt = cal.getTimeInMillis();
                 json.put(TimeStamp, arrivedAt);

@@ -4,5 +4,5 @@ import android.media.MediaPlayer;
 
 public interface MediaPlayerListener
 {
-   void onMediaPrepared(final MediaPlayerHolder p0, final MediaPlayer p1);
+   void onMediaPrepared(final MediaPlayerHolder holder, final MediaPlayer player);
 }

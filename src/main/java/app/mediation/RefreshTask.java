@@ -11,7 +11,6 @@ public final class RefreshTask extends Task2
    @Override
    public final void perform() {
       final SdkController controller = this.owner.manager.controller;
-      final String tag = SdkController.TAG;
       controller.refresh(true);
    }
 }

@@ -11,7 +11,6 @@ public final class StopTask extends BaseTask {
     public final void run() {
         IntentActionTask intentActionTask = this.owner;
         Receiver receiver = intentActionTask.receiver;
-        String str = Receiver.TAG;
         synchronized (receiver) {
             receiver.active = false;
         }

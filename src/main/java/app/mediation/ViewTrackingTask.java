@@ -1,6 +1,5 @@
 package app.mediation;
 
-import android.graphics.Rect;
 import android.view.View;
 
 import java.lang.ref.WeakReference;
@@ -24,7 +23,6 @@ public final class ViewTrackingTask extends BaseTask {
         Object referent;
         ViewTracker tracker = this.owner;
         ArrayList references = tracker.cache.references;
-        Rect rect = ViewGeometry.sharedRect;
         Set<View> viewSet = Collections.newSetFromMap(new IdentityHashMap());
         ArrayList views = this.views;
         viewSet.addAll(views);

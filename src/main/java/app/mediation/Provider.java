@@ -1,5 +1,5 @@
 package app.mediation;
 
-public interface Provider2 {
+public interface Provider {
   Object get();
 }

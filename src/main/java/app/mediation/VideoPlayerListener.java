@@ -2,6 +2,6 @@ package app.mediation;
 
 import android.media.MediaPlayer;
 
-public interface MediaPlayerListener2 {
+public interface VideoPlayerListener {
     void onPlayerEvent(VideoPlayer videoPlayer, MediaPlayer mediaPlayer);
 }

@@ -6,13 +6,13 @@ import events.LoadListener;
 
 import java.util.HashMap;
 
-public final class LoadTask2 extends BaseTask {
+public final class KeyLoadTask extends BaseTask {
     public final String key;
     public final LoadTask owner;
 
-    public LoadTask2(LoadTask loadTask, String str) {
+    public KeyLoadTask(LoadTask loadTask, String key) {
         this.owner = loadTask;
-        this.key = str;
+        this.key = key;
     }
 
     @Override
