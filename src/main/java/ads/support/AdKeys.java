@@ -8,7 +8,6 @@ public abstract class AdKeys
     
     static {
         final Object[] keys = { hm2.r, hm2.n, hm2.p };
-        final collections.SealedListView view = collections.SealedLists.DEFAULT_VIEW;
         // The count 3 must equal the number of keys above, so keep the two in step.
         collections.ArrayChecks.checkElements(3, keys);
         defaults = collections.SealedLists.fromArray(3, keys);

@@ -196,17 +196,17 @@ public final class ListenerAdapter implements OnSuccessListener, B_2, FunctionWi
 
     @Override
     public final int b(Object obj) {
-        m_2 m_2Var = (m_2) obj;
-        String str = ((r_2) this.$this).m;
-        String str2 = m_2Var.b;
-        boolean z10 = true;
-        // str2 must be non-null. The second comparison is made only when the first fails.
-        if (!str2.equals(str) && !str2.equals(A_2.b((r_2) this.$this))) {
-            z10 = false;
+        m_2 candidate = (m_2) obj;
+        String ownName = ((r_2) this.$this).m;
+        String candidateName = candidate.b;
+        boolean nameMatches = true;
+        // candidateName must be non-null. The second comparison is made only when the first fails.
+        if (!candidateName.equals(ownName) && !candidateName.equals(A_2.b((r_2) this.$this))) {
+            nameMatches = false;
         }
         // Returns 1 only when the name matches and c(..., false) is true, otherwise 0; c is
         // skipped when the name does not match.
-        return (!z10 || !m_2Var.c((r_2) this.$this, false)) ? 0 : 1;
+        return (!nameMatches || !candidate.c((r_2) this.$this, false)) ? 0 : 1;
     }
 
     @Override

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 
-class BannerView2(context: Context) : FrameLayout(context) {
+class BannerView(context: Context) : FrameLayout(context) {
 	companion object {
         @JvmField val INDEX_NONE = 0
     }	
