@@ -1,7 +1,7 @@
 package app.pool
 
 /**
- * 固定容量对象池。
+ * An object pool of fixed capacity.
  */
 open class BoundedPool<T : Any>(maxPoolSize: Int) : Pool<T> {
 
@@ -21,7 +21,7 @@ open class BoundedPool<T : Any>(maxPoolSize: Int) : Pool<T> {
             // LIFO order: the most recently released instance is handed out first. Its slot is
             // cleared so the pool keeps no reference to it.
             val lastPooledIndex = size - 1
-            var instance = elements[lastPooledIndex]
+            val instance = elements[lastPooledIndex]
             elements[lastPooledIndex] = null
             size--
             return instance as T

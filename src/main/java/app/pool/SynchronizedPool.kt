@@ -1,7 +1,7 @@
 package app.pool
 
 /**
- * 同步对象池，容量为 16。
+ * A synchronized object pool with a capacity of 16.
  */
 class SynchronizedPool<T : Any> : BoundedPool<T>(16) {
 
