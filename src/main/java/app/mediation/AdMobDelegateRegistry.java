@@ -97,162 +97,162 @@ public final class AdMobDelegateRegistry extends AdLoader {
 
     @Override
     public final HashMap getListenerMap() {
-        HashMap hashMap = new HashMap();
-        hashMap.put(PROVIDER_KEY_8, (AdInfoProvider) new AdInfoProvider(this, 8));
-        hashMap.put(PROVIDER_KEY_7, (AdInfoProvider) new AdInfoProvider(this, 7));
-        hashMap.put(PROVIDER_KEY_6, (AdInfoProvider) new AdInfoProvider(this, 6));
-        hashMap.put(PROVIDER_KEY_5, (AdInfoProvider) new AdInfoProvider(this, 5));
-        hashMap.put(PROVIDER_KEY_4, (AdInfoProvider) new AdInfoProvider(this, 4));
-        hashMap.put(PROVIDER_KEY_3, (AdInfoProvider) new AdInfoProvider(this, 3));
-        hashMap.put(PROVIDER_KEY_2, (AdInfoProvider) new AdInfoProvider(this, 2));
-        hashMap.put(PROVIDER_KEY_1, (AdInfoProvider) new AdInfoProvider(this, 1));
-        hashMap.put(PROVIDER_KEY_0, (AdInfoProvider) new AdInfoProvider(this, 0));
-        hashMap.put(PROVIDER_KEY_11, (AdInfoProvider) new AdInfoProvider(this, 11));
-        hashMap.put(PROVIDER_KEY_10, (AdInfoProvider) new AdInfoProvider(this, 10));
-        hashMap.put(PROVIDER_KEY_9, (AdInfoProvider) new AdInfoProvider(this, 9));
-        return hashMap;
+        HashMap providers = new HashMap();
+        providers.put(PROVIDER_KEY_8, new AdInfoProvider(this, 8));
+        providers.put(PROVIDER_KEY_7, new AdInfoProvider(this, 7));
+        providers.put(PROVIDER_KEY_6, new AdInfoProvider(this, 6));
+        providers.put(PROVIDER_KEY_5, new AdInfoProvider(this, 5));
+        providers.put(PROVIDER_KEY_4, new AdInfoProvider(this, 4));
+        providers.put(PROVIDER_KEY_3, new AdInfoProvider(this, 3));
+        providers.put(PROVIDER_KEY_2, new AdInfoProvider(this, 2));
+        providers.put(PROVIDER_KEY_1, new AdInfoProvider(this, 1));
+        providers.put(PROVIDER_KEY_0, new AdInfoProvider(this, 0));
+        providers.put(PROVIDER_KEY_11, new AdInfoProvider(this, 11));
+        providers.put(PROVIDER_KEY_10, new AdInfoProvider(this, 10));
+        providers.put(PROVIDER_KEY_9, new AdInfoProvider(this, 9));
+        return providers;
     }
 
 
 
     @Override
-    public final Class          resolveClassByName(String str) {
+    public final Class resolveClassByName(String className) {
         char c = 65535;
-        switch (str.hashCode()) {
+        switch (className.hashCode()) {
             case -2082809970:
-                if (str.equals(REWARDED_AD_LISTENER_NAME)) {
+                if (className.equals(REWARDED_AD_LISTENER_NAME)) {
                     c = 20;
                     break;
                 }
                 break;
             case -1959585521:
-                if (str.equals(AD_ACTIVITY_ALT_NAME)) {
+                if (className.equals(AD_ACTIVITY_ALT_NAME)) {
                     c = 1;
                     break;
                 }
                 break;
             case -1836618638:
-                if (str.equals(AD_ACTIVITY_NAME)) {
+                if (className.equals(AD_ACTIVITY_NAME)) {
                     c = 0;
                     break;
                 }
                 break;
             case -1791176561:
-                if (str.equals(AD_EVENT_CALLBACK_NAME)) {
+                if (className.equals(AD_EVENT_CALLBACK_NAME)) {
                     c = 8;
                     break;
                 }
                 break;
             case -1666698098:
-                if (str.equals(MOBILE_ADS_NAME)) {
+                if (className.equals(MOBILE_ADS_NAME)) {
                     c = 2;
                     break;
                 }
                 break;
             case -1620193212:
-                if (str.equals(AD_REWARD_LISTENER_ALT_NAME)) {
+                if (className.equals(AD_REWARD_LISTENER_ALT_NAME)) {
                     c = 7;
                     break;
                 }
                 break;
             case -1394472790:
-                if (str.equals(AD_TASK_STATUS_NAME)) {
+                if (className.equals(AD_TASK_STATUS_NAME)) {
                     c = 13;
                     break;
                 }
                 break;
             case -909742738:
-                if (str.equals(AD_LOAD_LISTENER_NAME)) {
+                if (className.equals(AD_LOAD_LISTENER_NAME)) {
                     c = 3;
                     break;
                 }
                 break;
             case -796191954:
-                if (str.equals(AD_META_INFO_NAME)) {
+                if (className.equals(AD_META_INFO_NAME)) {
                     c = 11;
                     break;
                 }
                 break;
             case -609786639:
-                if (str.equals(REWARDED_AD_CALLBACK_NAME)) {
+                if (className.equals(REWARDED_AD_CALLBACK_NAME)) {
                     c = 19;
                     break;
                 }
                 break;
             case -572702516:
-                if (str.equals(AD_TASK_RESULT_NAME)) {
+                if (className.equals(AD_TASK_RESULT_NAME)) {
                     c = 12;
                     break;
                 }
                 break;
             case -561136464:
-                if (str.equals(BANNER_AD_LISTENER_NAME)) {
+                if (className.equals(BANNER_AD_LISTENER_NAME)) {
                     c = 9;
                     break;
                 }
                 break;
             case -543102915:
-                if (str.equals(INTERSTITIAL_AD_LOADER_NAME)) {
+                if (className.equals(INTERSTITIAL_AD_LOADER_NAME)) {
                     c = 21;
                     break;
                 }
                 break;
             case -289968976:
-                if (str.equals(NATIVE_AD_LISTENER_NAME)) {
+                if (className.equals(NATIVE_AD_LISTENER_NAME)) {
                     c = 17;
                     break;
                 }
                 break;
             case -284636416:
-                if (str.equals(LOADED_BANNER_AD_NAME)) {
+                if (className.equals(LOADED_BANNER_AD_NAME)) {
                     c = 10;
                     break;
                 }
                 break;
             case -139181519:
-                if (str.equals(AD_SHOW_LISTENER_NAME)) {
+                if (className.equals(AD_SHOW_LISTENER_NAME)) {
                     c = 4;
                     break;
                 }
                 break;
             case 143003586:
-                if (str.equals(INTERSTITIAL_AD_LISTENER_NAME)) {
+                if (className.equals(INTERSTITIAL_AD_LISTENER_NAME)) {
                     c = 22;
                     break;
                 }
                 break;
             case 320151695:
-                if (str.equals(NATIVE_AD_LOADER_NAME)) {
+                if (className.equals(NATIVE_AD_LOADER_NAME)) {
                     c = 16;
                     break;
                 }
                 break;
             case 474883106:
-                if (str.equals(AD_EVENT_TRACKER_NAME)) {
+                if (className.equals(AD_EVENT_TRACKER_NAME)) {
                     c = 15;
                     break;
                 }
                 break;
             case 761303268:
-                if (str.equals(PLUGIN_ADS_CLASS_NAME)) {
+                if (className.equals(PLUGIN_ADS_CLASS_NAME)) {
                     c = 18;
                     break;
                 }
                 break;
             case 1334167239:
-                if (str.equals(AD_TASK_CONFIG_NAME)) {
+                if (className.equals(AD_TASK_CONFIG_NAME)) {
                     c = 14;
                     break;
                 }
                 break;
             case 1955824356:
-                if (str.equals(AD_REQUEST_CALLBACK_NAME)) {
+                if (className.equals(AD_REQUEST_CALLBACK_NAME)) {
                     c = 5;
                     break;
                 }
                 break;
             case 1955913096:
-                if (str.equals(AD_REWARD_LISTENER_NAME)) {
+                if (className.equals(AD_REWARD_LISTENER_NAME)) {
                     c = 6;
                     break;
                 }
@@ -308,8 +308,8 @@ public final class AdMobDelegateRegistry extends AdLoader {
         }
     }
 
-    public AdMobDelegateRegistry(String str) {
-        super(str);
+    public AdMobDelegateRegistry(String name) {
+        super(name);
     }
 
 }

@@ -16,9 +16,9 @@ public final class ReflectionHelper extends MessageBuilder {
         StringFog.decrypt("", "");
     }
 
-    public static Field findFieldByTypePrefix(ArrayList arrayList) {
-        Class cls = (Class) MessageBuilder.argAt(arrayList, 0, Class.class);
-        String prefix = (String) MessageBuilder.argAt(arrayList, 1, String.class);
+    public static Field findFieldByTypePrefix(ArrayList args) {
+        Class type = (Class) MessageBuilder.argAt(args, 0, Class.class);
+        String prefix = (String) MessageBuilder.argAt(args, 1, String.class);
         FieldFinder finder = (FieldFinder) ReflectionRegistry.getInstance().reflector;
         Field field;
         synchronized (FieldFinder.class) {
@@ -29,10 +29,10 @@ public final class ReflectionHelper extends MessageBuilder {
             ArrayList matches = (ArrayList) finder.matches;
             Field[] declaredFields;
             try {
-                declaredFields = cls.getDeclaredFields();
+                declaredFields = type.getDeclaredFields();
             } catch (Error error) {
                 // Fall back to public fields when declared fields cannot be read.
-                declaredFields = cls.getFields();
+                declaredFields = type.getFields();
             }
             int length = declaredFields.length;
             for (int i = 0; i < length; i++) {
@@ -51,36 +51,35 @@ public final class ReflectionHelper extends MessageBuilder {
         return field;
     }
 
-    public static Field findField(ArrayList arrayList) {
-        if (arrayList.get(0) instanceof Class) {
-            Class cls = (Class) MessageBuilder.argAt(arrayList, 0, Class.class);
-            if (arrayList.get(1) instanceof Class) {
-                Class fieldType = (Class) MessageBuilder.argAt(arrayList, 1, Class.class);
-                return ((FieldFinder) ReflectionRegistry.getInstance().reflector).findFieldOfType(cls, fieldType);
+    public static Field findField(ArrayList args) {
+        if (args.get(0) instanceof Class) {
+            Class type = (Class) MessageBuilder.argAt(args, 0, Class.class);
+            if (args.get(1) instanceof Class) {
+                Class fieldType = (Class) MessageBuilder.argAt(args, 1, Class.class);
+                return ((FieldFinder) ReflectionRegistry.getInstance().reflector).findFieldOfType(type, fieldType);
             }
-            FieldMatcher matcher = (FieldMatcher) MessageBuilder.argAt(arrayList, 1, FieldMatcher.class);
-            return ((FieldFinder) ReflectionRegistry.getInstance().reflector).findMatchingField(cls, matcher);
+            FieldMatcher matcher = (FieldMatcher) MessageBuilder.argAt(args, 1, FieldMatcher.class);
+            return ((FieldFinder) ReflectionRegistry.getInstance().reflector).findMatchingField(type, matcher);
         }
-        Object target = MessageBuilder.argAt(arrayList, 0, Object.class);
-        Class fieldType = (Class) MessageBuilder.argAt(arrayList, 1, Class.class);
+        Object target = MessageBuilder.argAt(args, 0, Object.class);
+        Class fieldType = (Class) MessageBuilder.argAt(args, 1, Class.class);
         return ((FieldFinder) ReflectionRegistry.getInstance().reflector).findFieldOfType(target.getClass(), fieldType);
     }
 
-    public static List listFields(ArrayList arrayList) {
-        boolean z = false;
-        if (arrayList.get(0) instanceof Class) {
-            if (arrayList.size() > 1) {
-                Class cls = (Class) MessageBuilder.argAt(arrayList, 0, Class.class);
-                FieldMatcher matcher = (FieldMatcher) MessageBuilder.argAt(arrayList, 1, FieldMatcher.class);
+    public static List listFields(ArrayList args) {
+        if (args.get(0) instanceof Class) {
+            if (args.size() > 1) {
+                Class type = (Class) MessageBuilder.argAt(args, 0, Class.class);
+                FieldMatcher matcher = (FieldMatcher) MessageBuilder.argAt(args, 1, FieldMatcher.class);
                 FieldFinder finder = (FieldFinder) ReflectionRegistry.getInstance().reflector;
                 ArrayList result = new ArrayList<>();
-                finder.collectMatchingFields(cls, matcher, result);
+                finder.collectMatchingFields(type, matcher, result);
                 return result;
             }
             return new ArrayList<>();
         }
-        Object target = MessageBuilder.argAt(arrayList, 0, Object.class);
-        boolean includeAll = arrayList.size() > 1 ? ((Boolean) MessageBuilder.argAt(arrayList, 1, Boolean.class)).booleanValue() : z;
+        Object target = MessageBuilder.argAt(args, 0, Object.class);
+        boolean includeAll = args.size() > 1 ? ((Boolean) MessageBuilder.argAt(args, 1, Boolean.class)).booleanValue() : false;
         Object reflector = ReflectionRegistry.getInstance().reflector;
         return Arrays.asList(FieldFinder.getFields(target.getClass(), includeAll, -1, null));
     }
@@ -90,10 +89,10 @@ public final class ReflectionHelper extends MessageBuilder {
         return new ReflectionContext();
     }
 
-    public static Field findFieldByMatcher(ArrayList arrayList) {
-        Class cls = (Class) MessageBuilder.argAt(arrayList, 0, Class.class);
-        FieldMatcher matcher = (FieldMatcher) MessageBuilder.argAt(arrayList, 1, FieldMatcher.class);
-        return ((FieldFinder) ReflectionRegistry.getInstance().reflector).findMatchingField(cls, matcher);
+    public static Field findFieldByMatcher(ArrayList args) {
+        Class type = (Class) MessageBuilder.argAt(args, 0, Class.class);
+        FieldMatcher matcher = (FieldMatcher) MessageBuilder.argAt(args, 1, FieldMatcher.class);
+        return ((FieldFinder) ReflectionRegistry.getInstance().reflector).findMatchingField(type, matcher);
     }
 
     public ReflectionHelper(int i) {

@@ -23,64 +23,64 @@ public final class WebBridgeHandler extends AdUtils {
     }
 
     @Override
-    public final void onCallbackCommand(JSONObject jSONObject, WebView webView, WebCallback callback, Activity activity) {
-        dispatchCommand(StringFog.decrypt("", ""), jSONObject, webView, callback, activity);
+    public final void onCallbackCommand(JSONObject message, WebView webView, WebCallback callback, Activity activity) {
+        dispatchCommand(StringFog.decrypt("", ""), message, webView, callback, activity);
     }
 
     @Override
-    public final void onResultCommand(JSONObject jSONObject, WebView webView, WebResultCallback resultCallback, Activity activity) {
-        dispatchCommand(StringFog.decrypt("", ""), jSONObject, webView, resultCallback, activity);
+    public final void onResultCommand(JSONObject message, WebView webView, WebResultCallback resultCallback, Activity activity) {
+        dispatchCommand(StringFog.decrypt("", ""), message, webView, resultCallback, activity);
     }
 
     @Override
-    public final void onWebCommand(JSONObject jSONObject, WebView webView, Activity activity) {
-        dispatchCommand(StringFog.decrypt("", ""), jSONObject, webView, null, activity);
+    public final void onWebCommand(JSONObject message, WebView webView, Activity activity) {
+        dispatchCommand(StringFog.decrypt("", ""), message, webView, null, activity);
     }
 
     @Override
-    public final void onWebEvent(JSONObject jSONObject, WebView webView, Activity activity) {
-        dispatchCommand(StringFog.decrypt("", ""), jSONObject, webView, null, activity);
+    public final void onWebEvent(JSONObject message, WebView webView, Activity activity) {
+        dispatchCommand(StringFog.decrypt("", ""), message, webView, null, activity);
     }
 
     @Override
-    public final void onResultRequest(JSONObject jSONObject, WebView webView, WebResultCallback resultCallback, Object obj) {
+    public final void onResultRequest(JSONObject message, WebView webView, WebResultCallback resultCallback, Object obj) {
         Activity activity = (Activity) obj;
-        dispatchCommand(StringFog.decrypt("", ""), jSONObject, webView, resultCallback, activity);
+        dispatchCommand(StringFog.decrypt("", ""), message, webView, resultCallback, activity);
     }
 
-    public final void dispatchCommand(String str, JSONObject jSONObject, View view, Object obj, Activity activity) {
-        ResolverContext.dispatch(this.bridge, LogFormatter.format("", "", str), this.async, false, Arrays.asList(jSONObject, view, obj, activity));
-    }
-
-    @Override
-    public final void onWebMessage(JSONObject jSONObject, WebView webView, Activity activity) {
-        dispatchCommand(StringFog.decrypt("", ""), jSONObject, webView, null, activity);
+    public final void dispatchCommand(String command, JSONObject message, View view, Object callback, Activity activity) {
+        ResolverContext.dispatch(this.bridge, LogFormatter.format("", "", command), this.async, false, Arrays.asList(message, view, callback, activity));
     }
 
     @Override
-    public final void onCallbackRequest(JSONObject jSONObject, WebView webView, WebCallback callback, Object obj) {
+    public final void onWebMessage(JSONObject message, WebView webView, Activity activity) {
+        dispatchCommand(StringFog.decrypt("", ""), message, webView, null, activity);
+    }
+
+    @Override
+    public final void onCallbackRequest(JSONObject message, WebView webView, WebCallback callback, Object obj) {
         Activity activity = (Activity) obj;
-        dispatchCommand(StringFog.decrypt("", ""), jSONObject, webView, callback, activity);
+        dispatchCommand(StringFog.decrypt("", ""), message, webView, callback, activity);
     }
 
     @Override
-    public final void onResultQuery(JSONObject jSONObject, WebView webView, WebResultCallback resultCallback, Object obj) {
+    public final void onResultQuery(JSONObject message, WebView webView, WebResultCallback resultCallback, Object obj) {
         Activity activity = (Activity) obj;
-        dispatchCommand(StringFog.decrypt("", ""), jSONObject, webView, resultCallback, activity);
+        dispatchCommand(StringFog.decrypt("", ""), message, webView, resultCallback, activity);
     }
 
     @Override
-    public final void onViewCommand(JSONObject jSONObject, View view, Activity activity) {
-        dispatchCommand(StringFog.decrypt("", ""), jSONObject, view, null, activity);
+    public final void onViewCommand(JSONObject message, View view, Activity activity) {
+        dispatchCommand(StringFog.decrypt("", ""), message, view, null, activity);
     }
 
     @Override
-    public final void onViewEvent(JSONObject jSONObject, View view, Activity activity) {
-        dispatchCommand(StringFog.decrypt("", ""), jSONObject, view, null, activity);
+    public final void onViewEvent(JSONObject message, View view, Activity activity) {
+        dispatchCommand(StringFog.decrypt("", ""), message, view, null, activity);
     }
 
     @Override
-    public final void onResultEvent(JSONObject jSONObject, WebView webView, WebResultCallback resultCallback, Activity activity) {
-        dispatchCommand(StringFog.decrypt("", ""), jSONObject, webView, resultCallback, activity);
+    public final void onResultEvent(JSONObject message, WebView webView, WebResultCallback resultCallback, Activity activity) {
+        dispatchCommand(StringFog.decrypt("", ""), message, webView, resultCallback, activity);
     }
 }
