@@ -7,20 +7,18 @@ import java.util.Objects;
 public final class NameResolver extends ResolverBase {
     public final String name;
 
-    public NameResolver(String str) {
-        str = StringUtil.normalize(str);
-        this.name = str;
+    public NameResolver(String name) {
+        this.name = StringUtil.normalize(name);
     }
 
     @Override
     public final ResolveResult resolve(ClassLoaderRef classLoader, ResolverContext context) throws ResolveException {
         ClassRef classRef;
-        String str = this.name;
         try {
-            return new ResolveResult(classLoader.loadClass(str));
+            return new ResolveResult(classLoader.loadClass(name));
         } catch (Exception exception) {
-            if (str != null) {
-                classRef = context.registry.findClass(str);
+            if (name != null) {
+                classRef = context.registry.findClass(name);
             } else {
                 context.getClass();
                 classRef = null;
@@ -41,15 +39,12 @@ public final class NameResolver extends ResolverBase {
         if (!super.equals(o)) {
             return false;
         }
-        String name = this.name;
-        String objName = ((NameResolver) o).name;
-        return Objects.equals(name, objName);
+        return Objects.equals(name, ((NameResolver) o).name);
     }
 
     @Override
     public final int hashCode() {
-        String str = this.name;
-        return str != null ? str.hashCode() : 0;
+        return name != null ? name.hashCode() : 0;
     }
 
     @Override

@@ -5,18 +5,16 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 public final class SuffixClassResolver extends ResolverBase {
     public final String name;
 
-    public SuffixClassResolver(String str) {
-        str = StringUtil.normalize(str);
-        this.name = str;
+    public SuffixClassResolver(String name) {
+        this.name = StringUtil.normalize(name);
     }
 
     @Override
     public final ResolveResult resolve(ClassLoaderRef loaderRef, ResolverContext ctx) throws ResolveException {
         AdLoader adLoader = ctx.adLoader;
         int suffixLength = StringFog.decrypt("", "").length();
-        String str = this.name;
-        String name = str.substring(0, str.length() - suffixLength);
-        Class<?> loadedClass = adLoader.loadClassByName(name, true);
+        String className = this.name.substring(0, this.name.length() - suffixLength);
+        Class<?> loadedClass = adLoader.loadClassByName(className, true);
         return new ResolveResult(loadedClass);
     }
 
@@ -28,21 +26,20 @@ public final class SuffixClassResolver extends ResolverBase {
         if (!super.equals(object)) {
             return false;
         }
-        boolean areEqual2 = true;
+        boolean equal = true;
         String name = this.name;
         String objName = ((SuffixClassResolver) object).name;
         if (name != null) {
-            areEqual2 = name.equals(objName);
+            equal = name.equals(objName);
         } else if (objName != null) {
-            areEqual2 = false;
+            equal = false;
         }
-        return areEqual2;
+        return equal;
     }
 
     @Override
     public final int hashCode() {
-        String str = this.name;
-        return str != null ? str.hashCode() : 0;
+        return name != null ? name.hashCode() : 0;
     }
 
     @Override

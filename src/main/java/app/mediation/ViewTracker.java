@@ -61,14 +61,14 @@ public final class ViewTracker extends WebViewBridge implements LayoutObserver, 
     }
 
     @Override
-    public final View getView(Object obj) {
-        return (View) obj;
+    public final View getView(Object target) {
+        return (View) target;
     }
 
     @Override
-    public final void collect(Object obj, ArrayList arrayList) {
+    public final void collect(Object target, ArrayList views) {
         ViewSettings viewSettings = this.settings;
-        ViewScanner.scan((View) obj, WebView.class, viewSettings.scanDepth, true, false, null, viewSettings.scanFilter, arrayList);
+        ViewScanner.scan((View) target, WebView.class, viewSettings.scanDepth, true, false, null, viewSettings.scanFilter, views);
     }
 
     public final void applySettings(JSONObject jsonObject) {
@@ -89,11 +89,11 @@ public final class ViewTracker extends WebViewBridge implements LayoutObserver, 
         if (view instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) view;
             for (int i = 0; i < viewGroup.getChildCount(); i++) {
-                View childAt = viewGroup.getChildAt(i);
-                if (childAt.getClass().getName().startsWith(prefix)) {
-                    return childAt;
+                View child = viewGroup.getChildAt(i);
+                if (child.getClass().getName().startsWith(prefix)) {
+                    return child;
                 }
-                View nested = findViewByClassPrefix(childAt, prefix);
+                View nested = findViewByClassPrefix(child, prefix);
                 if (nested != null) {
                     return nested;
                 }
@@ -102,15 +102,15 @@ public final class ViewTracker extends WebViewBridge implements LayoutObserver, 
         return null;
     }
 
-    public static View findViewOfClass(View view, Class cls) {
+    public static View findViewOfClass(View view, Class viewClass) {
         if (view instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) view;
             for (int i = 0; i < viewGroup.getChildCount(); i++) {
-                View childAt = viewGroup.getChildAt(i);
-                if (cls.isAssignableFrom(childAt.getClass())) {
-                    return childAt;
+                View child = viewGroup.getChildAt(i);
+                if (viewClass.isAssignableFrom(child.getClass())) {
+                    return child;
                 }
-                View nested = findViewOfClass(childAt, cls);
+                View nested = findViewOfClass(child, viewClass);
                 if (nested != null) {
                     return nested;
                 }
@@ -120,7 +120,7 @@ public final class ViewTracker extends WebViewBridge implements LayoutObserver, 
     }
 
     @Override
-    public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+    public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         try {
             View found = findViewOfClass(view, this.targetClass);
             if (found != null) {
@@ -131,8 +131,7 @@ public final class ViewTracker extends WebViewBridge implements LayoutObserver, 
                 view.removeOnLayoutChangeListener(this);
             }
         } catch (Throwable th) {
-            String str = TAG;
-            MessageBuilder.logError(str, StringFog.decrypt("", ""), th, false);
+            MessageBuilder.logError(TAG, StringFog.decrypt("", ""), th, false);
         }
     }
 }
