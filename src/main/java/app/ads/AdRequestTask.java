@@ -16,16 +16,15 @@ public final class AdRequestTask extends Task2 {
   public final RequestTracker owner;
   public final JSONObject params;
 
-  public AdRequestTask(RequestTracker requestTracker, JSONObject jSONObject) {
+  public AdRequestTask(RequestTracker requestTracker, JSONObject params) {
     this.owner = requestTracker;
-    this.params = jSONObject;
+    this.params = params;
   }
 
   @Override
   public final void run() {
     ConfigRequest request = this.owner.request;
-    JSONObject jSONObject = this.params;
-    ((AdConfig2) request.config).paramsHolder.update(jSONObject);
+    ((AdConfig2) request.config).paramsHolder.update(params);
     AdConfig2 adConfig2 = (AdConfig2) request.config;
     RequestClient client = adConfig2.client;
     HostInfo hostInfo = adConfig2.hostInfo;
@@ -47,9 +46,9 @@ public final class AdRequestTask extends Task2 {
       JSONObject optJSONObject2 = settingsData2.optJSONObject(StringFog.decrypt("", ""));
       optString = optJSONObject2 != null ? optJSONObject2.optString(StringFog.decrypt("", ""), settings2.primaryPath) : settings2.primaryPath;
     }
-    String str = hostInfo.baseUrl;
+    String baseUrl = hostInfo.baseUrl;
     StringBuilder sb = new StringBuilder();
-    com.mbridge.msdk.advanced.manager.e_2.x(str == null ? "" : str, "", "", sb);
+    com.mbridge.msdk.advanced.manager.e_2.x(baseUrl == null ? "" : baseUrl, "", "", sb);
     String url = sb.append(optString == null ? "" : optString).toString();
     DeviceData deviceData = ((AdConfig2) request.config).device.data;
     Context context = ((AdConfig2) request.config).context;
@@ -62,7 +61,7 @@ public final class AdRequestTask extends Task2 {
     DeferredCallback callback = new DeferredCallback(request);
     client.getClass();
     if (!TextUtils.isEmpty(url)) {
-      TaskQueue queue = new TaskQueue(jSONObject, url, deviceData, context, optBoolean);
+      TaskQueue queue = new TaskQueue(params, url, deviceData, context, optBoolean);
       if (client.closed) {
         Logger2.log(RequestClient.TAG, StringFog.decrypt("", ""));
       } else {

@@ -231,55 +231,55 @@ public final class BridgeCommandHandler extends BridgeBase implements CommandInv
           bannerDirectory = type;
         }
       } else if (cmd.equals(fieldKeyRequest)) {
-        String str = (String) BridgeBase.getArg(args, 0, String.class);
+        String value = (String) BridgeBase.getArg(args, 0, String.class);
         try {
           payload.put(
               JsonKeys.ITEMS,
-              str);
+              value);
         } catch (JSONException ignored) {
         }
       } else if (cmd.equals(fieldKeyResponse)) {
         return payload.optString(
             JsonKeys.ITEMS);
       } else if (cmd.equals(fieldKeyError)) {
-        String str = (String) BridgeBase.getArg(args, 0, String.class);
+        String value = (String) BridgeBase.getArg(args, 0, String.class);
         try {
           payload.put(
               JsonKeys.HOSTS,
-              str);
+              value);
         } catch (JSONException ignored) {
         }
       } else if (cmd.equals(fieldKeyCode)) {
         return payload.optString(
             JsonKeys.HOSTS);
       } else if (cmd.equals(fieldKeyName)) {
-        String str = (String) BridgeBase.getArg(args, 0, String.class);
+        String value = (String) BridgeBase.getArg(args, 0, String.class);
         try {
           payload.put(
               JsonKeys.EVENTS,
-              str);
+              value);
         } catch (JSONException ignored) {
         }
       } else if (cmd.equals(fieldKeyValue)) {
         return payload.optString(
             JsonKeys.EVENTS);
       } else if (cmd.equals(fieldKeyToken)) {
-        String str = (String) BridgeBase.getArg(args, 0, String.class);
+        String value = (String) BridgeBase.getArg(args, 0, String.class);
         try {
           payload.put(
               JsonKeys.REQUESTS,
-              str);
+              value);
         } catch (JSONException ignored) {
         }
       } else if (cmd.equals(fieldKeyTokenValue)) {
         return payload.optString(
             JsonKeys.REQUESTS);
       } else if (cmd.equals(fieldKeyType)) {
-        String str = (String) BridgeBase.getArg(args, 0, String.class);
+        String value = (String) BridgeBase.getArg(args, 0, String.class);
         try {
           payload.put(
               JsonKeys.LABELS,
-              str);
+              value);
         } catch (JSONException ignored) {
         }
       } else if (cmd.equals(fieldKeySize)) {
@@ -294,9 +294,9 @@ public final class BridgeCommandHandler extends BridgeBase implements CommandInv
       } else if (cmd.equals(fieldKeyDetail)) {
         return payload.optString(JsonKeys.DETAIL);
       } else if (cmd.equals(fieldKeyEvent)) {
-        String str = (String) BridgeBase.getArg(args, 0, String.class);
+        String value = (String) BridgeBase.getArg(args, 0, String.class);
         try {
-          payload.put(JsonKeys.DETAIL, str);
+          payload.put(JsonKeys.DETAIL, value);
         } catch (JSONException ignored) {
         }
       } else if (cmd.equals(fieldKeyExtras)) {

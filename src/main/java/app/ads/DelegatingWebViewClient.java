@@ -176,58 +176,58 @@ public final class DelegatingWebViewClient extends WebViewClient implements Brid
     }
 
     @Override
-    public final void onLoadResource(WebView webView, String str) {
+    public final void onLoadResource(WebView webView, String url) {
         try {
-            primaryClient.onLoadResource(webView, str);
+            primaryClient.onLoadResource(webView, url);
         } catch (Throwable throwable) {
             BridgeBase.logError(throwable, TAG, false, StringFog.decrypt("", ""));
         }
         if (fallbackClient != null) {
-            fallbackClient.onLoadResource(webView, str);
+            fallbackClient.onLoadResource(webView, url);
         } else {
-            super.onLoadResource(webView, str);
+            super.onLoadResource(webView, url);
         }
     }
 
     @Override
-    public final void onPageCommitVisible(WebView webView, String str) {
+    public final void onPageCommitVisible(WebView webView, String url) {
         try {
-            primaryClient.onPageCommitVisible(webView, str);
+            primaryClient.onPageCommitVisible(webView, url);
         } catch (Throwable throwable) {
             BridgeBase.logError(throwable, TAG, false, StringFog.decrypt("", ""));
         }
         if (fallbackClient != null) {
-            fallbackClient.onPageCommitVisible(webView, str);
+            fallbackClient.onPageCommitVisible(webView, url);
         } else {
-            super.onPageCommitVisible(webView, str);
+            super.onPageCommitVisible(webView, url);
         }
     }
 
     @Override
-    public final void onPageFinished(WebView webView, String str) {
+    public final void onPageFinished(WebView webView, String url) {
         try {
-            primaryClient.onPageFinished(webView, str);
+            primaryClient.onPageFinished(webView, url);
         } catch (Throwable throwable) {
             BridgeBase.logError(throwable, TAG, false, StringFog.decrypt("", ""));
         }
         if (fallbackClient != null) {
-            fallbackClient.onPageFinished(webView, str);
+            fallbackClient.onPageFinished(webView, url);
         } else {
-            super.onPageFinished(webView, str);
+            super.onPageFinished(webView, url);
         }
     }
 
     @Override
-    public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+    public final void onPageStarted(WebView webView, String url, Bitmap bitmap) {
         try {
-            primaryClient.onPageStarted(webView, str, bitmap);
+            primaryClient.onPageStarted(webView, url, bitmap);
         } catch (Throwable throwable) {
             BridgeBase.logError(throwable, TAG, false, StringFog.decrypt("", ""));
         }
         if (fallbackClient != null) {
-            fallbackClient.onPageStarted(webView, str, bitmap);
+            fallbackClient.onPageStarted(webView, url, bitmap);
         } else {
-            super.onPageStarted(webView, str, bitmap);
+            super.onPageStarted(webView, url, bitmap);
         }
     }
 

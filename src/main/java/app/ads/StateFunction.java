@@ -7,24 +7,23 @@ public final class StateFunction implements CommandHandler {
   public final MediationBridge owner;
 
   @Override
-  public final Object handle(ArrayList arrayList, AdAdapterHelper adAdapterHelper) {
-    int i = this.type;
-    boolean z = false;
-    if (i == 0) {
-      String str = (String) arrayList.get(0);
-      return this.owner.loadClass(str, false);
-    } else if (i != 1) {
-      return this.owner.overrideVersion = (String) ReflectionBase.getArg(arrayList, 0, String.class);
+  public final Object handle(ArrayList args, AdAdapterHelper adAdapterHelper) {
+    boolean hasOverride = false;
+    if (type == 0) {
+      String className = (String) args.get(0);
+      return this.owner.loadClass(className, false);
+    } else if (type != 1) {
+      return this.owner.overrideVersion = (String) ReflectionBase.getArg(args, 0, String.class);
     } else {
       if (this.owner.overrideVersion != null) {
-        z = true;
+        hasOverride = true;
       }
-      return Boolean.valueOf(z);
+      return Boolean.valueOf(hasOverride);
     }
   }
 
-  public StateFunction(MediationBridge mediationBridge, int i) {
-    this.type = i;
-    this.owner = mediationBridge;
+  public StateFunction(MediationBridge owner, int type) {
+    this.type = type;
+    this.owner = owner;
   }
 }
