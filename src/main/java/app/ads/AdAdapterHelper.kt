@@ -104,7 +104,7 @@ class AdAdapterHelper : SplitStrategy,
         this.kind = kind
         target = when (kind) {
             20 -> FlagSet(1)
-            else -> if (Build.VERSION.SDK_INT >= 28) VersionedImpl(2) else VersionedImpl(3)
+            else -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) VersionedImpl(2) else VersionedImpl(3)
         }
     }
 

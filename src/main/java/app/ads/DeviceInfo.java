@@ -53,7 +53,7 @@ public abstract class DeviceInfo {
     try {
       if (context != null) {
         WindowManager wm = (WindowManager)context.getSystemService(StringFog.decrypt("", ""));
-        if (wm != null && Build.VERSION.SDK_INT >= 30) {
+        if (wm != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
           try {
             Rect currentBounds = wm.getCurrentWindowMetrics().getBounds();
             if (currentBounds != null) {

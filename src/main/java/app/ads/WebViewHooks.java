@@ -29,7 +29,7 @@ public abstract class WebViewHooks {
     public static ProbeResult chromeResult = new ProbeResult();
 
     public static WebViewClient getSafeWebViewClient(WebView view) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             GuardedState cfg = getConfig();
             JSONObject settings;
             synchronized (cfg) {
@@ -69,7 +69,7 @@ public abstract class WebViewHooks {
     }
 
     public static WebChromeClient getSafeWebChromeClient(WebView view) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             GuardedState cfg = getConfig();
             JSONObject settings;
             synchronized (cfg) {
