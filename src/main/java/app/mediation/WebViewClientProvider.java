@@ -32,7 +32,7 @@ public abstract class WebViewClientProvider {
 
     public static WebViewClient createWebViewClient(WebView webView) {
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             MeasureFlags settings = getSettingsHolder();
             JSONObject json;
             synchronized (settings) {
@@ -167,7 +167,7 @@ public abstract class WebViewClientProvider {
 
     public static WebChromeClient createWebChromeClient(WebView webView) {
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             MeasureFlags settings = getSettingsHolder();
             JSONObject json;
             synchronized (settings) {
