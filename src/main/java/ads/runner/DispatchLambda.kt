@@ -145,7 +145,7 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val classId: Int) : L
             }
             3 -> {
                 val view = (target as f7_2).e as View
-                view.context.getSystemService("input_method") as InputMethodManager
+                view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             }
             4 -> BaseInputConnection((target as D_2).a, false)
             5 -> arrayOfNulls<S3.c_2>((target as Array<Flow<*>>).size)
