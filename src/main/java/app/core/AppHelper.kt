@@ -214,7 +214,7 @@ class AppHelper(
         )
 
         // On API 30 and above, an I_2 is also created for the view.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             I_2(view, 0).e = view
         }
     }

@@ -167,12 +167,12 @@ class CursorAnchorUpdater(
             }
 
             // Editor/Viewport Bounds
-            if (Build.VERSION.SDK_INT >= 33 && localIncludeEditorBounds) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && localIncludeEditorBounds) {
                 EditorBoundsHelper.setEditorBounds(builder, localComposingBounds)
             }
 
             // Vertical Bounds
-            if (Build.VERSION.SDK_INT >= 34 && localIncludeVerticalBounds) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && localIncludeVerticalBounds) {
                 LineBoundsHelper.addLineBounds(builder, localTextLayout, localInsertionBounds)
             }
         }

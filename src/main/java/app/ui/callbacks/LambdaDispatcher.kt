@@ -584,7 +584,7 @@ class LambdaDispatcher(
                             // filter and config 0.
                             if (brush is SolidFill) {
                                 val tint = brush.color
-                                val filter: ColorFilter = if (Build.VERSION.SDK_INT >= 29) {
+                                val filter: ColorFilter = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                     BlendFilters.instance.create(tint, 5)
                                 } else {
                                     val argb = Graphics.toArgb(tint)
