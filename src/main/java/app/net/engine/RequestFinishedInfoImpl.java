@@ -28,9 +28,9 @@ public abstract class RequestFinishedInfoImpl extends RequestFinishedInfo {
 
    public final CronetException exception;
 
-   public RequestFinishedInfoImpl(String urls, ArrayList allAnnotations, RequestMetrics metrics, int finishedReason, UrlResponseInfoImpl responseInfo, CronetException exception) {
-        this.url = urls;
-        this.annotations = allAnnotations;
+   public RequestFinishedInfoImpl(String url, ArrayList annotations, RequestMetrics metrics, int finishedReason, UrlResponseInfoImpl responseInfo, CronetException exception) {
+        this.url = url;
+        this.annotations = annotations;
         this.metrics = metrics;
         this.finishedReason = finishedReason;
         this.responseInfo = responseInfo;
