@@ -49,14 +49,14 @@ internal class LazyNetworkClient(
         // Checking isInitialized keeps a setter from forcing the client to be built. Before first
         // use, the provider is only stored in the field.
         if (lazyClient.isInitialized()) {
-            lazyClient.value.setChromeVariationsProvider(this.chromeVariationsProvider!!)
+            lazyClient.value.setChromeVariationsProvider(chromeVariationsProvider)
         }
     }
 
     override fun setDebugModeProvider(debugModeProvider: DebugModeProvider) {
         this.debugModeProvider = debugModeProvider
         if (lazyClient.isInitialized()) {
-            lazyClient.value.setDebugModeProvider(this.debugModeProvider!!)
+            lazyClient.value.setDebugModeProvider(debugModeProvider)
         }
     }
 }
