@@ -34,18 +34,18 @@ public final class LoadedBannerAd extends BaseAdInfo implements BannerAdInfo {
             String str3,
             String str4,
             long j10,
-            AdHandler adHandler,
-            List list,
+            AdHandler callback,
+            List assets,
             AdValue adValue,
-            boolean z8,
+            boolean expired,
             boolean z10) {
-        // z10 goes to the base class, while z8 is kept here as the expired flag. Swapping the two
-        // arguments would change expiry.
+        // z10 goes to the base class, while expired is kept here. Swapping the two arguments would
+        // change expiry.
         super(str, linkedHashSet, str2, linkedHashMap, bundle, hashSet, hashSet2, map, str3, str4, j10, z10);
-        this.callback = adHandler;
-        this.assets = list;
+        this.callback = callback;
+        this.assets = assets;
         this.adValue = adValue;
-        this.expired = z8;
+        this.expired = expired;
     }
 
     @Override // ads.tasks.BannerAdInfo
