@@ -8,6 +8,7 @@
  */
 package p6;
 
+import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -65,7 +66,7 @@ public class k_2 {
 
         @Override
         protected void onReceiveResult(int resultCode, Bundle data) {
-            if (resultCode == -1) download(); // RESULT_OK
+            if (resultCode == Activity.RESULT_OK) download();
         }
     }
 
